@@ -37,7 +37,7 @@ public class AdSession extends Animation {
 
     /**
      * The view reference starts empty rather than null, so getView never dereferences null. The
-     * bridge type follows the context's mode. The host view is attached only after onAttach and
+     * bridge type follows the context's mode. The config goes to the page only after onAttach and
      * the dispatcher call.
      */
     AdSession(SessionConfig hostView, AdSessionContext context) {
@@ -54,7 +54,7 @@ public class AdSession extends Animation {
 
         tracker.onAttach();
         InvokeDispatcher.obfuscate(191, (WeakRef) InvokeDispatcher.obfuscate(190, null, null), new Object[]{this});
-        tracker.attachView(hostView);
+        tracker.dispatchMessage(hostView);
     }
 
     /**

@@ -62,11 +62,11 @@ public final class AdSessionContext {
 
     public static AdSessionContext createForResources(NameValuePair script, String name,
                                                        List<ResourceEntry> resources, String version) {
-        PolicyChecks.check(script, StringDecryptor.decryptString("cd0d598c0cda3314483711d9e3494090"));
-        PolicyChecks.check((Object) name, StringDecryptor.decryptString("6752d5fd49345ee18d6f79ada94e0c6f51d76028d39f21457454ac19983ac6c6"));
-        PolicyChecks.check(resources, StringDecryptor.decryptString("025534c80cec9674019e6ba23c1da118df8fa1c2ac25e4ab895319e7b42b90d940ffeb06499d3a942fa6624c2ad7b626"));
+        PolicyChecks.checkNotNull(script, StringDecryptor.decryptString("cd0d598c0cda3314483711d9e3494090"));
+        PolicyChecks.checkNotNull((Object) name, StringDecryptor.decryptString("6752d5fd49345ee18d6f79ada94e0c6f51d76028d39f21457454ac19983ac6c6"));
+        PolicyChecks.checkNotNull(resources, StringDecryptor.decryptString("025534c80cec9674019e6ba23c1da118df8fa1c2ac25e4ab895319e7b42b90d940ffeb06499d3a942fa6624c2ad7b626"));
         if (version != null) {
-            PolicyChecks.checkLength(version, 256, StringDecryptor.decryptString("02907c3da3bc26c07a54c4ae696613bb277d01d677ea2c5a5fd442a6e43f3ac7a563f2b8dfabe05739c91888ea9ab6a79a7ca120a293d904a2c9a1fe5645a83b"));
+            PolicyChecks.checkMaxLength(version, 256, StringDecryptor.decryptString("02907c3da3bc26c07a54c4ae696613bb277d01d677ea2c5a5fd442a6e43f3ac7a563f2b8dfabe05739c91888ea9ab6a79a7ca120a293d904a2c9a1fe5645a83b"));
         }
         return new AdSessionContext(script, null, name, resources, version);
     }

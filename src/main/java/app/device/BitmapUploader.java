@@ -9,12 +9,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
-import core.core.TypeCastException;
+import kotlin.TypeCastException;
 
-import guard.strings.StringDecryptor;
-import guard.dispatch.InvokeDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.invoke.InvokeDispatcher;
 
-import support.lang.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class BitmapUploader {
     /**

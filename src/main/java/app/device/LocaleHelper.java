@@ -5,10 +5,10 @@ import android.os.Build;
 
 import java.util.Locale;
 
-import guard.strings.StringDecryptor;
-import guard.dispatch.InvokeDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.invoke.InvokeDispatcher;
 
-import support.lang.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class LocaleHelper {
     

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import guard.strings.StringDecryptor;
-import guard.dispatch.InvokeDispatcher;
-import guard.dispatch.ReceiverDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.invoke.InvokeDispatcher;
 
-import support.lang.annotations.NotNull;
-import support.lang.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Snapshot of the active network, taken once in the constructor. The final fields never change
@@ -60,7 +59,7 @@ public final class NetworkState {
         if(((Boolean) InvokeDispatcher.obfuscate(858, null, new Object[]{this.context, StringDecryptor.decryptString("03685285c1c911c1689ec2c77a9810403c3653cf887caeb581f293d57ce908efd4811133181a001ad751e4bb948bbe2c")})).booleanValue()) {
             ConnectivityManager connectivityManager = (ConnectivityManager) InvokeDispatcher.obfuscate(859, null, new Object[]{this.context});
 
-            activeInfo = (NetworkInfo) ReceiverDispatcher.obfuscate(9, connectivityManager, null);
+            activeInfo = (NetworkInfo) InvokeDispatcher.obfuscate(9, connectivityManager, null);
         } else {
             activeInfo = null;
         }

@@ -3,12 +3,12 @@ package app.device;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import core.core.TypeCastException;
+import kotlin.TypeCastException;
 
-import guard.strings.StringDecryptor;
-import guard.dispatch.InvokeDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.invoke.InvokeDispatcher;
 
-import support.lang.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class NetworkStateFactory {
     

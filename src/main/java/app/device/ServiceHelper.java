@@ -4,12 +4,12 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 
-import core.core.TypeCastException;
+import kotlin.TypeCastException;
 
-import guard.strings.StringDecryptor;
-import guard.dispatch.InvokeDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.invoke.InvokeDispatcher;
 
-import support.lang.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Both getters throw TypeCastException when the system service is absent instead of returning

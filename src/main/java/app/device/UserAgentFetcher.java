@@ -7,8 +7,8 @@ import android.webkit.WebView;
 
 import java.util.concurrent.SynchronousQueue;
 
-import guard.strings.StringDecryptor;
-import guard.dispatch.InvokeDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.invoke.InvokeDispatcher;
 
 /**
  * Produces a user agent string for another thread through a SynchronousQueue.

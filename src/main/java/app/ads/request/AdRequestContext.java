@@ -1,11 +1,11 @@
 package app.ads.request;
 
 import runtime.strings.StringDecryptor;
-import runtime.dispatch.InvokeDispatcher;
+import runtime.invoke.InvokeDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 
-import lang.lang.checks.checks.Checks;
+import app.util.checks.Checks;
 
 /**
  * Holds 21 string values describing device, network and location for an ad request. All of them

@@ -1,7 +1,7 @@
 package app.ads.request;
 
 import runtime.strings.StringDecryptor;
-import runtime.dispatch.Dispatcher;
+import runtime.invoke.InvokeDispatcher;
 
 /**
  * Uncaught-exception handler. It formats the thread and throwable with the given formatter and
@@ -22,6 +22,6 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final void uncaughtException(Thread thread, Throwable ex) {
         if ((26 + 29) % 29 <= 0) {
         }
-        Dispatcher.obfuscate(922, (Object) null, new Object[]{this.reporter.format(thread, ex), StringDecryptor.decryptString("70779afe68bd122e39be62394daa4dc5")});
+        InvokeDispatcher.obfuscate(922, (Object) null, new Object[]{this.reporter.format(thread, ex), StringDecryptor.decryptString("70779afe68bd122e39be62394daa4dc5")});
     }
 }

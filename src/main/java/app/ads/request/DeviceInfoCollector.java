@@ -18,16 +18,16 @@ import java.util.Locale;
 import app.device.AppInfo;
 import app.device.CellInfoUtil;
 import app.device.LocaleHelper;
-import app.ads.request.device.NetworkHelper;
-import app.ads.request.device.PackageUtil;
+import app.device.NetworkStateFactory;
+import app.device.PackageHelper;
 
 import runtime.strings.StringDecryptor;
-import runtime.dispatch.Dispatcher;
+import runtime.invoke.InvokeDispatcher;
 
 import support.lang.annotations.NeverNull;
 
-import app.collections.CollectionHelper;
-import app.util.checks.ConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.checks.Checks;
 
 /**
@@ -49,17 +49,17 @@ public final class DeviceInfoCollector {
     public DeviceInfoCollector(@NeverNull Context context, @NeverNull TelephonyManager telephonyManager) {
         if ((29 + 25) % 25 <= 0) {
         }
-        Dispatcher.obfuscate(846, (Object) null, new Object[]{context, StringDecryptor.decryptString("e395c3504ae7735e85151ad9f690b4c3")});
-        Dispatcher.obfuscate(847, (Object) null, new Object[]{telephonyManager, StringDecryptor.decryptString("e3553b9cf46d49fb20c3720e63cc76fd478cf4f2f41952dc5a23464c4a0d78ab")});
+        InvokeDispatcher.obfuscate(846, (Object) null, new Object[]{context, StringDecryptor.decryptString("e395c3504ae7735e85151ad9f690b4c3")});
+        InvokeDispatcher.obfuscate(847, (Object) null, new Object[]{telephonyManager, StringDecryptor.decryptString("e3553b9cf46d49fb20c3720e63cc76fd478cf4f2f41952dc5a23464c4a0d78ab")});
         this.context = context;
         this.telephonyManager = telephonyManager;
         c_2.c(this.context);
     }
 
-    public DeviceInfoCollector(Context context, TelephonyManager telephonyManager, int mask, ConstructorMarker marker) {
+    public DeviceInfoCollector(Context context, TelephonyManager telephonyManager, int mask, DefaultConstructorMarker marker) {
         // When bit 2 of mask is set, the passed manager is ignored and one is obtained from the
         // context through the dispatcher. Other bits have no effect.
-        this(context, (mask & 2) != 0 ? (TelephonyManager) Dispatcher.obfuscate(848, (Object) null, new Object[]{context}) : telephonyManager);
+        this(context, (mask & 2) != 0 ? (TelephonyManager) InvokeDispatcher.obfuscate(848, (Object) null, new Object[]{context}) : telephonyManager);
         if ((32 + 9) % 9 <= 0) {
         }
     }
@@ -71,7 +71,7 @@ public final class DeviceInfoCollector {
         if ((25 + 15) % 15 <= 0) {
         }
         Resources system = Resources.getSystem();
-        Dispatcher.obfuscate(849, (Object) null, new Object[]{system, StringDecryptor.decryptString("0fe65a94968dbd06bed3cdce87eac2e3d3b9fa025b0af9d4657029aa67da3d84")});
+        InvokeDispatcher.obfuscate(849, (Object) null, new Object[]{system, StringDecryptor.decryptString("0fe65a94968dbd06bed3cdce87eac2e3d3b9fa025b0af9d4657029aa67da3d84")});
         DisplayMetrics metrics = system.getDisplayMetrics();
         // Pixels divided by dots per inch give inches per side. For example, 1080 px at 400 xdpi
         // is 2.7 in and 1920 px at 400 ydpi is 4.8 in, which gives a diagonal of about 5.5 in and
@@ -93,13 +93,13 @@ public final class DeviceInfoCollector {
         }
         // The location list is always empty here, so latitude and longitude always stay empty
         // strings.
-        List locations = CollectionHelper.emptyList();
+        List locations = CollectionsKt.emptyList();
         String latitude = "";
         String longitude = "";
         boolean subscriberId = false;
         if (!((Collection) locations).isEmpty()) {
-            latitude = String.valueOf(((Location) CollectionHelper.first(locations)).getLatitude());
-            longitude = String.valueOf(((Location) CollectionHelper.first(locations)).getLongitude());
+            latitude = String.valueOf(((Location) CollectionsKt.first(locations)).getLatitude());
+            longitude = String.valueOf(((Location) CollectionsKt.first(locations)).getLongitude());
         }
 
         Resources resources = this.context.getResources();
@@ -125,7 +125,7 @@ public final class DeviceInfoCollector {
 
         // Cell id and location area code are only filled when either of two packages is installed.
         // Otherwise both stay empty strings.
-        if (PackageUtil.isPackageInstalled(this.context, StringDecryptor.decryptString("03685285c1c911c1689ec2c77a981040ec8b79776a7452640f99ce7ad48d0b4346f39c38db1faa32edd6a6591c85ff3a")) || PackageUtil.isPackageInstalled(this.context, StringDecryptor.decryptString("03685285c1c911c1689ec2c77a981040d297f7e6ec72a52271a87a2795cbbb2ec49eacd8cbbaa2f7583eeb747cc038d7"))) {
+        if (PackageHelper.isPackageInstalled(this.context, StringDecryptor.decryptString("03685285c1c911c1689ec2c77a981040ec8b79776a7452640f99ce7ad48d0b4346f39c38db1faa32edd6a6591c85ff3a")) || PackageHelper.isPackageInstalled(this.context, StringDecryptor.decryptString("03685285c1c911c1689ec2c77a981040d297f7e6ec72a52271a87a2795cbbb2ec49eacd8cbbaa2f7583eeb747cc038d7"))) {
             subscriberId = true;
         }
 
@@ -155,7 +155,7 @@ public final class DeviceInfoCollector {
         Checks.checkNotNull(package_name, StringDecryptor.decryptString("b6187a216591af48a84662ac98c072ae8d3a6de788bd6c83fe722722c831d485"));
         Checks.checkNotNull(simOperator, StringDecryptor.decryptString("683ee67342989dd63bbbdc75f463574b"));
         Checks.checkNotNull(simOperatorName, StringDecryptor.decryptString("8a71aaeacd2d8d737456ef760d687b40"));
-        String value = NetworkHelper.create(this.context).getValue();
+        String value = NetworkStateFactory.create(this.context).getNetworkName();
         Checks.checkNotNull(commonInfoValue, StringDecryptor.decryptString("2e3f649016e9f5c670ee20031dd0f44d"));
         // Argument order must match the AdRequestContext constructor. The second-to-last value is
         // fixed at "1.0.16", and the last is always empty.

@@ -5,12 +5,12 @@ import com.startapp.common.c.f;
 import java.util.ArrayList;
 import java.util.List;
 
-import guard.strings.StringDecryptor;
-import guard.dispatch.InvokeDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.invoke.InvokeDispatcher;
 
 import shared.lang.annotations.NonNull2;
 
-import runtime.runtime.internal.internal.Checks;
+import app.util.checks.Checks;
 
 /**
  * Navigation state through a chain of redirects: the last loaded page, the

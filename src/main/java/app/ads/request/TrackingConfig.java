@@ -1,7 +1,7 @@
 package app.ads.request;
 
 import runtime.strings.StringDecryptor;
-import runtime.dispatch.Dispatcher;
+import runtime.invoke.InvokeDispatcher;
 
 import support.lang.annotations.NeverNull;
 
@@ -49,11 +49,11 @@ public final class TrackingConfig {
         }
         // Each argument goes to the dispatcher with its own label before any field is assigned, in
         // parameter order.
-        Dispatcher.obfuscate(756, (Object) null, new Object[]{instanceId, StringDecryptor.decryptString("b54c78fe47e25f6c2ed69723ec76edb7")});
-        Dispatcher.obfuscate(757, (Object) null, new Object[]{validationUrl, StringDecryptor.decryptString("d546f53bd111b321d08cfce7b6321cd7")});
-        Dispatcher.obfuscate(758, (Object) null, new Object[]{imageStorage, StringDecryptor.decryptString("5a6fed127564829c78f615bd18a9206d")});
-        Dispatcher.obfuscate(759, (Object) null, new Object[]{htmlStorage, StringDecryptor.decryptString("7466d3dd90cd82153ae611a37cce1d06")});
-        Dispatcher.obfuscate(760, (Object) null, new Object[]{metaData, StringDecryptor.decryptString("136a69b19cf83397c8dbb5d23cd3b8b9")});
+        InvokeDispatcher.obfuscate(756, (Object) null, new Object[]{instanceId, StringDecryptor.decryptString("b54c78fe47e25f6c2ed69723ec76edb7")});
+        InvokeDispatcher.obfuscate(757, (Object) null, new Object[]{validationUrl, StringDecryptor.decryptString("d546f53bd111b321d08cfce7b6321cd7")});
+        InvokeDispatcher.obfuscate(758, (Object) null, new Object[]{imageStorage, StringDecryptor.decryptString("5a6fed127564829c78f615bd18a9206d")});
+        InvokeDispatcher.obfuscate(759, (Object) null, new Object[]{htmlStorage, StringDecryptor.decryptString("7466d3dd90cd82153ae611a37cce1d06")});
+        InvokeDispatcher.obfuscate(760, (Object) null, new Object[]{metaData, StringDecryptor.decryptString("136a69b19cf83397c8dbb5d23cd3b8b9")});
         this.instanceId = instanceId;
         this.validationUrl = validationUrl;
         this.imageStorage = imageStorage;
@@ -133,7 +133,7 @@ public final class TrackingConfig {
         if (this != o) {
             if (o instanceof TrackingConfig) {
                 TrackingConfig ad_config = (TrackingConfig) o;
-                return (Boolean) Dispatcher.obfuscate(761, (Object) null, new Object[]{this.instanceId, ad_config.instanceId}) && (Boolean) Dispatcher.obfuscate(762, (Object) null, new Object[]{this.validationUrl, ad_config.validationUrl}) && (Boolean) Dispatcher.obfuscate(763, (Object) null, new Object[]{this.imageStorage, ad_config.imageStorage}) && (Boolean) Dispatcher.obfuscate(764, (Object) null, new Object[]{this.htmlStorage, ad_config.htmlStorage}) && (Boolean) Dispatcher.obfuscate(765, (Object) null, new Object[]{this.metaData, ad_config.metaData});
+                return (Boolean) InvokeDispatcher.obfuscate(761, (Object) null, new Object[]{this.instanceId, ad_config.instanceId}) && (Boolean) InvokeDispatcher.obfuscate(762, (Object) null, new Object[]{this.validationUrl, ad_config.validationUrl}) && (Boolean) InvokeDispatcher.obfuscate(763, (Object) null, new Object[]{this.imageStorage, ad_config.imageStorage}) && (Boolean) InvokeDispatcher.obfuscate(764, (Object) null, new Object[]{this.htmlStorage, ad_config.htmlStorage}) && (Boolean) InvokeDispatcher.obfuscate(765, (Object) null, new Object[]{this.metaData, ad_config.metaData});
             }
 
             return false;

@@ -2,12 +2,12 @@ package app.ads.request;
 
 import java.util.List;
 
-import guard.strings.StringDecryptor;
-import guard.dispatch.InvokeDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.invoke.InvokeDispatcher;
 
 import shared.lang.annotations.NonNull2;
 
-import runtime.runtime.internal.internal.Checks;
+import app.util.checks.Checks;
 
 /**
  * Class that represents the details of a visited URL.

@@ -12,7 +12,7 @@ import runtime.invoke.InvokeDispatcher;
  * is usable only if it does not start inside a skip range. If no pattern has a usable match, the
  * string is put in front of the whole text.
  */
-class LinkTagger {
+public class LinkTagger {
 
 	/**
 	 * Flag 2 is Pattern.CASE_INSENSITIVE, so every pattern here ignores letter case.
@@ -37,7 +37,7 @@ class LinkTagger {
 	/**
 	 * The inserted text is the url with a fixed string on each side.
 	 */
-	static String wrapWithPrefix(String url, String htmlContent) {
+	public static String wrapWithPrefix(String url, String htmlContent) {
 		return tagLinks(htmlContent,
 				StringDecryptor.decryptString("7a252cc4e098ec1a173ce9f063d28692adec71aecc61c0dab8934e9b93bf3de9")
 						+ url + StringDecryptor.decryptString("792653b26eb4919a22d208cacf726c3f"));
@@ -116,7 +116,7 @@ class LinkTagger {
 	 * Order decides which tag wins: earlier tiers come before later ones, the grouped form before
 	 * the plain form within a tier, and the fallback comes last.
 	 */
-	static String tagLinks(String html, String adId) {
+	public static String tagLinks(String html, String adId) {
 		InvokeDispatcher.obfuscate(253, null, new Object[] { html,
 				StringDecryptor.decryptString("9a1e852567775fa25bcc8ccb5a25aed167a50ebab39b64bbf94d4d56e2d5614c") });
 		int[][] skipRanges = parseSkipRanges(html);

@@ -10,12 +10,21 @@ import runtime.strings.StringDecryptor;
 import runtime.invoke.InvokeDispatcher;
 
 public class VersionGate {
+	private static VersionGate instance = new VersionGate();
+
 	private boolean initialized;
 
 	private boolean registered;
 	private boolean sdkReady;
 	private boolean pending;
 	private boolean loaded;
+
+	private VersionGate() {
+	}
+
+	public static VersionGate getInstance() {
+		return instance;
+	}
 
 	private void validateAppId(String appId) {
 		InvokeDispatcher.obfuscate(211, null, new Object[] {appId, StringDecryptor.decryptString("6c4309e37eb1cf63a3784b982e37ed51c8ae6825f8154a8c4762049b1fc2722d")});
@@ -49,7 +58,7 @@ public class VersionGate {
 	 * calls run only while the flag is false. On a mismatch it returns false and leaves the flag
 	 * as it was.
 	 */
-	boolean initialize(String appId, Context context) {
+	public boolean initialize(String appId, Context context) {
 		validateAndInit(appId, context);
 		if (matchesTag(appId)) {
 			if (!isInitialized()) {
@@ -75,7 +84,7 @@ public class VersionGate {
 		return Integer.parseInt(parts[0]);
 	}
 
-	boolean isInitialized() {
+	public boolean isInitialized() {
 		return initialized;
 	}
 

@@ -8,8 +8,8 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-import sdk.protection.strings.StringDecryptor;
-import sdk.protection.dispatch.InvokeDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.invoke.InvokeDispatcher;
 
 /**
  * JavaScript invocation helper for a WebView.

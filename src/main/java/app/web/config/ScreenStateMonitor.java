@@ -12,9 +12,10 @@ import java.util.Collection;
 
 import app.web.event.WebViewBridge;
 import app.anim.AdSession;
+import vendor.ads.measurement.sdk.core.registry.WeakRef;
 
-import sdk.protection.strings.StringDecryptor;
-import sdk.protection.dispatch.InvokeDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.invoke.InvokeDispatcher;
 
 /**
  * Monitors screen active/inactive state using broadcast receivers and notifies registered observers.
@@ -68,7 +69,7 @@ public class ScreenStateMonitor {
         boolean isVisible=!inactive;
         // Tell each registered session's bridge whether the screen is usable.
         for (AdSession s : (Collection<AdSession>) InvokeDispatcher.obfuscate(228,
-                (ObserverRegistry) InvokeDispatcher.obfuscate(227, null, null), null)) {
+                (WeakRef) InvokeDispatcher.obfuscate(227, null, null), null)) {
             ((WebViewBridge) InvokeDispatcher.obfuscate(229, s, null)).dispatchVisibility(isVisible);
         }
     }

@@ -8,17 +8,17 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.web.bridge.core.internal.anim.AdScript;
+import app.anim.AdSessionContext;
 import app.anim.AdSession;
 import app.anim.AdSessionHolder;
 import app.anim.NameValuePair;
-import app.web.bridge.core.internal.anim.Resource;
+import app.anim.ResourceEntry;
 import app.anim.TrackingMode;
-import app.anim.Transition;
+import app.anim.SessionConfig;
 import app.anim.impl.PropertyAnimator;
 import app.web.bridge.core.internal.ref.WebViewRef;
 import app.web.config.AppContextHolder;
-import app.web.bridge.core.internal.config.JsInvoker;
+import app.web.config.JsInvoker;
 
 import runtime.strings.StringDecryptor;
 import runtime.invoke.InvokeDispatcher;
@@ -69,7 +69,7 @@ public abstract class WebViewBridge {
     /**
      * Replaces the reference object, so a later clearView affects only this new one.
      */
-    void attachView(WebView webView) {
+    protected void attachView(WebView webView) {
         viewRef = new WebViewRef(webView);
     }
 
@@ -104,7 +104,7 @@ public abstract class WebViewBridge {
      * Builds the report object from the session and script, then hands it to the invoker with the
      * resource map.
      */
-    public void sendStateReport(AdSession adSession, AdScript script) {
+    public void sendStateReport(AdSession adSession, AdSessionContext script) {
         String adId = (String) InvokeDispatcher.obfuscate(288, adSession, null);
 
         JSONObject response = new JSONObject();
@@ -133,16 +133,16 @@ public abstract class WebViewBridge {
         }
 
         JSONObject resourceObj = new JSONObject();
-        List<Resource> resources = (List<Resource>) InvokeDispatcher.obfuscate(310, script, null);
+        List<ResourceEntry> resources = (List<ResourceEntry>) InvokeDispatcher.obfuscate(310, script, null);
         // A null resource list throws NullPointerException here.
-        for (Resource res : resources) {
+        for (ResourceEntry res : resources) {
             InvokeDispatcher.obfuscate(313, null, new Object[]{resourceObj, (String) InvokeDispatcher.obfuscate(311, res, null), (String) InvokeDispatcher.obfuscate(312, res, null)});
         }
 
         InvokeDispatcher.obfuscate(315, (JsInvoker) InvokeDispatcher.obfuscate(314, null, null), new Object[]{getWebView(), adId, response, resourceObj});
     }
 
-    public void dispatchMessage(Transition transition) {
+    public void dispatchMessage(SessionConfig transition) {
         InvokeDispatcher.obfuscate(287, (JsInvoker) InvokeDispatcher.obfuscate(285, null, null), new Object[]{getWebView(), (JSONObject) InvokeDispatcher.obfuscate(286, transition, null)});
     }
 

@@ -1,0 +1,7 @@
+package app.anim.impl;
+
+/**
+ * The type of a bridge's parent bridge.
+ */
+public interface PropertyAnimator {
+}

@@ -1,0 +1,7 @@
+package support.lang.annotations;
+
+/**
+ * Marks a value that is never null.
+ */
+public @interface NeverNull {
+}
