@@ -190,6 +190,12 @@ public final class InvokeDispatcher {
             case 272 -> {
                 return LayoutJson.equalLayouts((JSONObject) a0, (JSONObject) a1);
             }
+            case 208 -> {
+                return ((SessionConfig) receiver).isVisible();
+            }
+            case 209 -> {
+                return ((SessionConfig) receiver).isViewable();
+            }
             case 286 -> {
                 return ((SessionConfig) receiver).toJson();
             }
