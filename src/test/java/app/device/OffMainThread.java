@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Runs a job that waits for the main thread, as the user agent is read, on a thread of its own.
@@ -17,11 +16,13 @@ public final class OffMainThread {
         FutureTask<T> task = new FutureTask<>(job);
         Thread thread = new Thread(task);
         thread.start();
-        // Once the job waits for its answer, the main looper runs what it posted.
-        while (thread.isAlive() && thread.getState() != Thread.State.TIMED_WAITING) {
+        // Whenever the job waits for an answer, the main looper runs what it has posted.
+        while (!task.isDone()) {
+            if (thread.getState() == Thread.State.TIMED_WAITING) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             Thread.sleep(1);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        return task.get(20, TimeUnit.SECONDS);
+        return task.get();
     }
 }
