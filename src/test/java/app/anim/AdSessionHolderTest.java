@@ -10,15 +10,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.webkit.WebView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.anim.TestPages.RecordingWebView;
-import app.web.config.AppContextHolder;
 import app.web.config.JsInvoker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,15 +24,8 @@ public class AdSessionHolderTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() {
-        AppContextHolder.getInstance().setContext(app);
-    }
-
-    @After
-    public void tearDown() {
-        TestPages.stopAllSessions();
-    }
+    @Rule
+    public final TestPages.Host host = new TestPages.Host();
 
     @Test
     public void impressionStartsTheSessionAndIsReportedOnce() {

@@ -18,15 +18,13 @@ import android.webkit.WebView;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.anim.TestPages.RecordingWebView;
-import app.web.config.AppContextHolder;
 import app.web.config.JsInvoker;
 import app.web.config.PropertyKey;
 import vendor.ads.measurement.sdk.core.bridge.ResourceEventBridge;
@@ -39,15 +37,8 @@ public class AdSessionTest {
     private final JsInvoker js = JsInvoker.getInstance();
     private final ResourceEntry resource = new ResourceEntry("key", "https://example.test/tag.js", "value");
 
-    @Before
-    public void setUp() {
-        AppContextHolder.getInstance().setContext(app);
-    }
-
-    @After
-    public void tearDown() {
-        TestPages.stopAllSessions();
-    }
+    @Rule
+    public final TestPages.Host host = new TestPages.Host();
 
     @Test
     public void webViewSessionReportsToItsPageFromCreateToStop() {

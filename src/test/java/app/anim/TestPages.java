@@ -9,7 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+
+import app.web.config.AppContextHolder;
 
 import vendor.ads.measurement.sdk.core.registry.WeakRef;
 
@@ -45,10 +48,21 @@ public final class TestPages {
                 AdSessionContext.createForWebView(NameValuePair.create("vendor", "1.0"), webView, null));
     }
 
-    /** Stops every session that a test left, so that none reports into the next test. */
-    public static void stopAllSessions() {
-        for (AdSession session : new ArrayList<>(WeakRef.getInstance().getSessions())) {
-            session.stop();
+    /**
+     * Does the host's part around each test: gives the library the application context, and then
+     * stops every session that the test left, so that none reports into the next test.
+     */
+    public static class Host extends ExternalResource {
+        @Override
+        protected void before() {
+            AppContextHolder.getInstance().setContext(RuntimeEnvironment.getApplication());
+        }
+
+        @Override
+        protected void after() {
+            for (AdSession session : new ArrayList<>(WeakRef.getInstance().getSessions())) {
+                session.stop();
+            }
         }
     }
 }

@@ -4,8 +4,7 @@ import static org.junit.Assert.assertThrows;
 
 import android.webkit.WebView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,20 +15,12 @@ import app.anim.Mode;
 import app.anim.SessionConfig;
 import app.anim.TestPages;
 import app.anim.impl.PropertyAnimator;
-import app.web.config.AppContextHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class PolicyChecksTest {
 
-    @Before
-    public void setUp() {
-        AppContextHolder.getInstance().setContext(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        TestPages.stopAllSessions();
-    }
+    @Rule
+    public final TestPages.Host host = new TestPages.Host();
 
     private AdSession session(Mode eventMode) {
         return TestPages.webViewSession(new WebView(RuntimeEnvironment.getApplication()), Mode.NATIVE, eventMode);

@@ -10,7 +10,7 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.provider.Settings;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,10 +27,8 @@ public class PropertyKeyTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
 
-    @After
-    public void tearDown() {
-        TestPages.stopAllSessions();
-    }
+    @Rule
+    public final TestPages.Host host = new TestPages.Host();
 
     private void setVolume(int volume) {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
@@ -44,7 +42,6 @@ public class PropertyKeyTest {
 
     @Test
     public void volumeChangesReachStartedSessions() {
-        AppContextHolder.getInstance().setContext(app);
         RecordingWebView page = new RecordingWebView(app);
         AdSession session = TestPages.webViewSession(page, Mode.NATIVE, Mode.NATIVE);
         session.start();

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,10 +34,12 @@ public class ScreenStateMonitorTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final ScreenStateMonitor monitor = ScreenStateMonitor.getInstance();
 
+    @Rule
+    public final TestPages.Host host = new TestPages.Host();
+
     @After
     public void tearDown() {
         monitor.stop();
-        TestPages.stopAllSessions();
     }
 
     private void broadcast(String action) {
@@ -50,7 +53,6 @@ public class ScreenStateMonitorTest {
 
     @Test
     public void screenChangesReachStartedSessionsAndTheListener() {
-        AppContextHolder.getInstance().setContext(app);
         RecordingWebView page = new RecordingWebView(app);
         AdSession session = TestPages.webViewSession(page, Mode.NATIVE, Mode.NATIVE);
         session.start();
