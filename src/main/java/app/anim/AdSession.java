@@ -105,11 +105,11 @@ public class AdSession extends Animation {
     }
 
     /**
-     * A second call returns at once, even after stop.
+     * A second call returns at once, and so does a call after stop.
      */
     @Override
     public void start() {
-        if (started) return;
+        if (started || finished) return;
         started = true;
         InvokeDispatcher.obfuscate(196, (WeakRef) InvokeDispatcher.obfuscate(195, null, null), new Object[]{this});
         float genericScale = (Float) InvokeDispatcher.obfuscate(198,

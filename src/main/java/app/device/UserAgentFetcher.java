@@ -32,6 +32,7 @@ final class UserAgentFetcher implements Runnable {
             WebSettings settings = webView.getSettings();
             InvokeDispatcher.obfuscate(875, null, new Object[]{settings, StringDecryptor.decryptString("996bd7055a09bca739022fd30f2d771af14e27812f976f0ec6257cde4faa285c")});
             String userAgent = settings.getUserAgentString();
+            webView.destroy();
             // SynchronousQueue.offer hands the value over only if a consumer is already waiting.
             // Otherwise it returns false and the value is dropped.
             this.queue.offer(userAgent);

@@ -89,6 +89,8 @@ public class AdSessionTest {
         assertEquals(2, session.getViewRefs().size());
 
         session.stop();
+        session.start();
+        assertFalse(session.isStarted());
         assertNull(session.getView());
         assertTrue(session.getViewRefs().isEmpty());
         session.attach(main);
