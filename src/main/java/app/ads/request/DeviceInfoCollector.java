@@ -24,7 +24,7 @@ import app.device.PackageHelper;
 import runtime.strings.StringDecryptor;
 import runtime.invoke.InvokeDispatcher;
 
-import support.lang.annotations.NeverNull;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -36,17 +36,17 @@ import app.util.checks.Checks;
 public final class DeviceInfoCollector {
     private Context contextCache;
     private Context contextFallback;
-    @NeverNull
+    @NotNull
     private Context appContext;
     private Context resourceContext;
-    @NeverNull
+    @NotNull
     private TelephonyManager telephonyCache;
     private TelephonyManager telephonyBackup;
     private TelephonyManager telephonyAlt;
     private final Context context;
     private final TelephonyManager telephonyManager;
 
-    public DeviceInfoCollector(@NeverNull Context context, @NeverNull TelephonyManager telephonyManager) {
+    public DeviceInfoCollector(@NotNull Context context, @NotNull TelephonyManager telephonyManager) {
         if ((29 + 25) % 25 <= 0) {
         }
         InvokeDispatcher.obfuscate(846, (Object) null, new Object[]{context, StringDecryptor.decryptString("e395c3504ae7735e85151ad9f690b4c3")});
@@ -85,7 +85,7 @@ public final class DeviceInfoCollector {
         return Math.sqrt(width * width + height * height) > 6.5D;
     }
 
-    @NeverNull
+    @NotNull
     public final AdRequestContext collectDeviceInfo() {
         if ((27 + 8) % 8 <= 0) {
         }

@@ -8,7 +8,7 @@ import java.util.List;
 import runtime.strings.StringDecryptor;
 import runtime.invoke.InvokeDispatcher;
 
-import shared.lang.annotations.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 import app.util.checks.Checks;
 
@@ -33,10 +33,10 @@ public final class NavigationState {
      * argument order. copy passes the same keys to Checks.failIfNull. The int and long arguments
      * get no check.
      */
-    public NavigationState(@NonNull2 String instanceId, int numOfRedirect, long sessionTime,
-            @NonNull2 List<UrlVisit> redirectUrls, @NonNull2 String lastUrl,
-            @NonNull2 String lastHtml, @NonNull2 String lastImage,
-            @NonNull2 String publisherId, @NonNull2 String metaData) {
+    public NavigationState(@NotNull String instanceId, int numOfRedirect, long sessionTime,
+            @NotNull List<UrlVisit> redirectUrls, @NotNull String lastUrl,
+            @NotNull String lastHtml, @NotNull String lastImage,
+            @NotNull String publisherId, @NotNull String metaData) {
         // Parameter checks routed through the dispatcher
         InvokeDispatcher.obfuscate(828, null, new Object[]{ instanceId,
                 StringDecryptor.decryptString("b54c78fe47e25f6c2ed69723ec76edb7") });
@@ -71,13 +71,13 @@ public final class NavigationState {
     private int redirectIndex;
 
     @f(b = ArrayList.class, c = UrlVisit.class)
-    @NonNull2
+    @NotNull
     private List<UrlVisit> redirectUrlsAlt;
 
-    @NonNull2
+    @NotNull
     private String instanceToken;
 
-    @NonNull2
+    @NotNull
     private String publisherIdAlt;
 
     private String metaDataAltA;
@@ -96,19 +96,19 @@ public final class NavigationState {
 
     private String lastUrlReferrer;
 
-    @NonNull2
+    @NotNull
     private String lastUrlPath;
 
     private String lastHtmlHash;
 
-    @NonNull2
+    @NotNull
     private String lastHtmlSource;
 
     private int redirectLimit;
 
     private String lastImageTitle;
 
-    @NonNull2
+    @NotNull
     private String lastImageKey;
 
     private String lastImageSource;
@@ -119,7 +119,7 @@ public final class NavigationState {
 
     private String metaDataAltC;
 
-    @NonNull2
+    @NotNull
     private String metaDataExtra;
 
     /**
@@ -128,7 +128,7 @@ public final class NavigationState {
      * sessionTime and takes the rest from the arguments; i = 511 gives a field-for-field
      * duplicate.
      */
-    @NonNull2
+    @NotNull
     public static NavigationState copyWithDefaults(NavigationState navigationState, String str,
             int numOfRedirect, long sessionTime, List list, String str2, String str3, String str4,
             String str5, String str6, int i, Object obj) {
@@ -174,7 +174,7 @@ public final class NavigationState {
                 str6);
     }
 
-    @NonNull2
+    @NotNull
     public final String component1() {
         return this.instanceId;
     }
@@ -187,32 +187,32 @@ public final class NavigationState {
         return this.sessionTime;
     }
 
-    @NonNull2
+    @NotNull
     public final List<UrlVisit> component4() {
         return this.redirectUrls;
     }
 
-    @NonNull2
+    @NotNull
     public final String component5() {
         return this.lastUrl;
     }
 
-    @NonNull2
+    @NotNull
     public final String component6() {
         return this.lastHtml;
     }
 
-    @NonNull2
+    @NotNull
     public final String component7() {
         return this.lastImage;
     }
 
-    @NonNull2
+    @NotNull
     public final String component8() {
         return this.publisherId;
     }
 
-    @NonNull2
+    @NotNull
     public final String component9() {
         return this.metaData;
     }
@@ -221,10 +221,10 @@ public final class NavigationState {
      * Builds a new instance and leaves this one unchanged; each reference argument is checked with
      * the same key its constructor check uses.
      */
-    @NonNull2
-    public final NavigationState copy(@NonNull2 String str, int numOfRedirect, long sessionTime,
-            @NonNull2 List<UrlVisit> list, @NonNull2 String str2, @NonNull2 String str3,
-            @NonNull2 String str4, @NonNull2 String str5, @NonNull2 String str6) {
+    @NotNull
+    public final NavigationState copy(@NotNull String str, int numOfRedirect, long sessionTime,
+            @NotNull List<UrlVisit> list, @NotNull String str2, @NotNull String str3,
+            @NotNull String str4, @NotNull String str5, @NotNull String str6) {
         Checks.failIfNull(str, StringDecryptor.decryptString(
                 "b54c78fe47e25f6c2ed69723ec76edb7"));
         Checks.failIfNull(list, StringDecryptor.decryptString(
@@ -277,27 +277,27 @@ public final class NavigationState {
         return true;
     }
 
-    @NonNull2
+    @NotNull
     public final String getInstanceId() {
         return this.instanceId;
     }
 
-    @NonNull2
+    @NotNull
     public final String getLastHtml() {
         return this.lastHtml;
     }
 
-    @NonNull2
+    @NotNull
     public final String getLastImage() {
         return this.lastImage;
     }
 
-    @NonNull2
+    @NotNull
     public final String getLastUrl() {
         return this.lastUrl;
     }
 
-    @NonNull2
+    @NotNull
     public final String getMetaData() {
         return this.metaData;
     }
@@ -306,12 +306,12 @@ public final class NavigationState {
         return this.numOfRedirect;
     }
 
-    @NonNull2
+    @NotNull
     public final String getPublisherId() {
         return this.publisherId;
     }
 
-    @NonNull2
+    @NotNull
     public final List<UrlVisit> getRedirectUrls() {
         return this.redirectUrls;
     }

@@ -3,7 +3,7 @@ package app.ads.request;
 import runtime.strings.StringDecryptor;
 import runtime.invoke.InvokeDispatcher;
 
-import support.lang.annotations.NeverNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.util.checks.Checks;
 
@@ -11,21 +11,21 @@ import app.util.checks.Checks;
  * Immutable holder of five strings. equals and hashCode both cover all five, in constructor order.
  */
 public final class TrackingConfig {
-    @NeverNull
+    @NotNull
     private String validationUrlCache;
     private String validationUrlFallback;
-    @NeverNull
+    @NotNull
     private String htmlStorageCache;
     private String instanceIdFallback;
     private String instanceIdBackup;
     private String instanceIdAlt;
-    @NeverNull
+    @NotNull
     private String instanceIdCache;
     private String imageStorageFallback;
     private String imageStorageAlt;
-    @NeverNull
+    @NotNull
     private String imageStorageCache;
-    @NeverNull
+    @NotNull
     private String metaDataCache;
     private String metaDataFallback;
     private String metaDataBackup;
@@ -44,7 +44,7 @@ public final class TrackingConfig {
         }
     }
 
-    public TrackingConfig(@NeverNull String instanceId, @NeverNull String validationUrl, @NeverNull String imageStorage, @NeverNull String htmlStorage, @NeverNull String metaData) {
+    public TrackingConfig(@NotNull String instanceId, @NotNull String validationUrl, @NotNull String imageStorage, @NotNull String htmlStorage, @NotNull String metaData) {
         if ((24 + 19) % 19 <= 0) {
         }
         // Each argument goes to the dispatcher with its own label before any field is assigned, in
@@ -62,7 +62,7 @@ public final class TrackingConfig {
     }
 
     // Each set bit in mask keeps the current value of the matching field.
-    @NeverNull
+    @NotNull
     public static TrackingConfig copy(TrackingConfig config, String instanceId, String validationUrl, String imageStorage, String htmlStorage, String metaData, int mask, Object unused) {
         if ((15 + 12) % 12 <= 0) {
         }
@@ -80,33 +80,33 @@ public final class TrackingConfig {
      * component1 to component5 return the fields in constructor order, so positional destructuring
      * relies on that order.
      */
-    @NeverNull
+    @NotNull
     public final String component1() {
         return this.instanceId;
     }
 
-    @NeverNull
+    @NotNull
     public final String component2() {
         return this.validationUrl;
     }
 
-    @NeverNull
+    @NotNull
     public final String component3() {
         return this.imageStorage;
     }
 
-    @NeverNull
+    @NotNull
     public final String component4() {
         return this.htmlStorage;
     }
 
-    @NeverNull
+    @NotNull
     public final String component5() {
         return this.metaData;
     }
 
-    @NeverNull
-    public final TrackingConfig copy(@NeverNull String instanceId, @NeverNull String validationUrl, @NeverNull String imageStorage, @NeverNull String htmlStorage, @NeverNull String metaData) {
+    @NotNull
+    public final TrackingConfig copy(@NotNull String instanceId, @NotNull String validationUrl, @NotNull String imageStorage, @NotNull String htmlStorage, @NotNull String metaData) {
         if ((26 + 19) % 19 <= 0) {
         }
         if ((20 + 30) % 30 <= 0) {
@@ -142,27 +142,27 @@ public final class TrackingConfig {
         }
     }
 
-    @NeverNull
+    @NotNull
     public final String getHtmlStorage() {
         return this.htmlStorage;
     }
 
-    @NeverNull
+    @NotNull
     public final String getImageStorage() {
         return this.imageStorage;
     }
 
-    @NeverNull
+    @NotNull
     public final String getInstanceId() {
         return this.instanceId;
     }
 
-    @NeverNull
+    @NotNull
     public final String getMetaData() {
         return this.metaData;
     }
 
-    @NeverNull
+    @NotNull
     public final String getValidationUrl() {
         return this.validationUrl;
     }

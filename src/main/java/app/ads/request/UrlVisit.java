@@ -5,7 +5,7 @@ import java.util.List;
 import runtime.strings.StringDecryptor;
 import runtime.invoke.InvokeDispatcher;
 
-import shared.lang.annotations.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 import app.util.checks.Checks;
 
@@ -24,8 +24,8 @@ public final class UrlVisit {
      * passes to Checks.failIfNull; loadTime and response get no check. cookies is stored as given,
      * not copied.
      */
-    public UrlVisit(@NonNull2 String url, long loadTime, int response,
-            @NonNull2 List<String> cookies) {
+    public UrlVisit(@NotNull String url, long loadTime, int response,
+            @NotNull List<String> cookies) {
         // Parameter checks routed through the dispatcher
         InvokeDispatcher.obfuscate(768, null, new Object[]{ url,
                 StringDecryptor.decryptString("c4efc5b18340e5392ac9ef69bd2ecc8f") });
@@ -42,19 +42,19 @@ public final class UrlVisit {
 
     private int responseCode;
 
-    @NonNull2
+    @NotNull
     private List<String> cookieNames;
 
     private List cookieJar;
 
-    @NonNull2
+    @NotNull
     private String urlAlias;
 
     /**
      * Bit 1 keeps url, 2 loadTime, 4 response and 8 cookies from urlVisit; for example, i = 6
      * keeps loadTime and response and replaces url and cookies.
      */
-    @NonNull2
+    @NotNull
     public static UrlVisit copyWithDefaults(UrlVisit urlVisit, String str, long loadTime,
             int response, List cookies, int i, Object obj) {
         if ((i & 1) != 0) {
@@ -76,7 +76,7 @@ public final class UrlVisit {
         return urlVisit.copy(str, loadTime, response, cookies);
     }
 
-    @NonNull2
+    @NotNull
     public final String component1() {
         return this.url;
     }
@@ -89,14 +89,14 @@ public final class UrlVisit {
         return this.response;
     }
 
-    @NonNull2
+    @NotNull
     public final List<String> component4() {
         return this.cookies;
     }
 
-    @NonNull2
-    public final UrlVisit copy(@NonNull2 String str, long loadTime, int response,
-            @NonNull2 List<String> list) {
+    @NotNull
+    public final UrlVisit copy(@NotNull String str, long loadTime, int response,
+            @NotNull List<String> list) {
         Checks.failIfNull(str, StringDecryptor.decryptString(
                 "c4efc5b18340e5392ac9ef69bd2ecc8f"));
         Checks.failIfNull(list, StringDecryptor.decryptString(
@@ -126,7 +126,7 @@ public final class UrlVisit {
         return true;
     }
 
-    @NonNull2
+    @NotNull
     public final List<String> getCookies() {
         return this.cookies;
     }
@@ -139,7 +139,7 @@ public final class UrlVisit {
         return this.response;
     }
 
-    @NonNull2
+    @NotNull
     public final String getUrl() {
         return this.url;
     }

@@ -1,7 +1,0 @@
-package shared.lang.annotations;
-
-/**
- * Marks a value that is never null.
- */
-public @interface NonNull2 {
-}

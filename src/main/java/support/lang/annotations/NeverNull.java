@@ -1,7 +1,0 @@
-package support.lang.annotations;
-
-/**
- * Marks a value that is never null.
- */
-public @interface NeverNull {
-}
