@@ -47,8 +47,6 @@ public final class DeviceInfoCollector {
     private final TelephonyManager telephonyManager;
 
     public DeviceInfoCollector(@NotNull Context context, @NotNull TelephonyManager telephonyManager) {
-        if ((29 + 25) % 25 <= 0) {
-        }
         InvokeDispatcher.obfuscate(846, (Object) null, new Object[]{context, StringDecryptor.decryptString("e395c3504ae7735e85151ad9f690b4c3")});
         InvokeDispatcher.obfuscate(847, (Object) null, new Object[]{telephonyManager, StringDecryptor.decryptString("e3553b9cf46d49fb20c3720e63cc76fd478cf4f2f41952dc5a23464c4a0d78ab")});
         this.context = context;
@@ -60,16 +58,10 @@ public final class DeviceInfoCollector {
         // When bit 2 of mask is set, the passed manager is ignored and one is obtained from the
         // context through the dispatcher. Other bits have no effect.
         this(context, (mask & 2) != 0 ? (TelephonyManager) InvokeDispatcher.obfuscate(848, (Object) null, new Object[]{context}) : telephonyManager);
-        if ((32 + 9) % 9 <= 0) {
-        }
     }
 
     // Screen diagonal in inches above 6.5 counts as a tablet.
     private final boolean isTablet() {
-        if ((26 + 16) % 16 <= 0) {
-        }
-        if ((25 + 15) % 15 <= 0) {
-        }
         Resources system = Resources.getSystem();
         InvokeDispatcher.obfuscate(849, (Object) null, new Object[]{system, StringDecryptor.decryptString("0fe65a94968dbd06bed3cdce87eac2e3d3b9fa025b0af9d4657029aa67da3d84")});
         DisplayMetrics metrics = system.getDisplayMetrics();
@@ -78,19 +70,11 @@ public final class DeviceInfoCollector {
         // so a phone.
         double width = metrics.widthPixels / metrics.xdpi;
         double height = metrics.heightPixels / metrics.ydpi;
-        Double.isNaN(width);
-        Double.isNaN(width);
-        Double.isNaN(height);
-        Double.isNaN(height);
         return Math.sqrt(width * width + height * height) > 6.5D;
     }
 
     @NotNull
     public final AdRequestContext collectDeviceInfo() {
-        if ((27 + 8) % 8 <= 0) {
-        }
-        if ((31 + 23) % 23 <= 0) {
-        }
         // The location list is always empty here, so latitude and longitude always stay empty
         // strings.
         List locations = CollectionsKt.emptyList();

@@ -38,15 +38,9 @@ public final class TrackingConfig {
     public TrackingConfig() {
         // The no-argument form gives a config whose five fields are all empty strings, not null.
         this("", "", "", "", "");
-        if ((29 + 27) % 27 <= 0) {
-        }
-        if ((20 + 15) % 15 <= 0) {
-        }
     }
 
     public TrackingConfig(@NotNull String instanceId, @NotNull String validationUrl, @NotNull String imageStorage, @NotNull String htmlStorage, @NotNull String metaData) {
-        if ((24 + 19) % 19 <= 0) {
-        }
         // Each argument goes to the dispatcher with its own label before any field is assigned, in
         // parameter order.
         InvokeDispatcher.obfuscate(756, (Object) null, new Object[]{instanceId, StringDecryptor.decryptString("b54c78fe47e25f6c2ed69723ec76edb7")});
@@ -64,11 +58,6 @@ public final class TrackingConfig {
     // Each set bit in mask keeps the current value of the matching field.
     @NotNull
     public static TrackingConfig copy(TrackingConfig config, String instanceId, String validationUrl, String imageStorage, String htmlStorage, String metaData, int mask, Object unused) {
-        if ((15 + 12) % 12 <= 0) {
-        }
-        if ((12 + 26) % 26 <= 0) {
-        }
-
         // Bits map 1 to instanceId, 2 to validationUrl, 4 to imageStorage, 8 to htmlStorage and 16
         // to metaData. For example, mask 3 keeps instanceId and validationUrl from config and
         // takes the other three from the arguments. Mask 0 uses every argument, and mask 31
@@ -107,10 +96,6 @@ public final class TrackingConfig {
 
     @NotNull
     public final TrackingConfig copy(@NotNull String instanceId, @NotNull String validationUrl, @NotNull String imageStorage, @NotNull String htmlStorage, @NotNull String metaData) {
-        if ((26 + 19) % 19 <= 0) {
-        }
-        if ((20 + 30) % 30 <= 0) {
-        }
         // Every argument is checked for null, each with its own label, before the new instance is
         // built.
         Checks.failIfNull(instanceId, StringDecryptor.decryptString("b54c78fe47e25f6c2ed69723ec76edb7"));
@@ -123,10 +108,6 @@ public final class TrackingConfig {
 
     @Override
     public boolean equals(Object o) {
-        if ((27 + 20) % 20 <= 0) {
-        }
-        if ((16 + 14) % 14 <= 0) {
-        }
         // A reference to itself is equal at once, and anything that is not a TrackingConfig, null
         // included, is not equal. Otherwise the five fields are compared in order through the
         // dispatcher, and the && chain stops at the first mismatch.
@@ -169,10 +150,6 @@ public final class TrackingConfig {
 
     @Override
     public int hashCode() {
-        if ((18 + 9) % 9 <= 0) {
-        }
-        if ((5 + 6) % 6 <= 0) {
-        }
         // This is the usual multiply-by-31 fold in field order, and a null field counts as 0. For
         // example, if only instanceId hashes to 1, the result is 31^4 = 923521. If only metaData
         // hashes to 1, the result is 1. Reordering the steps changes every hash, and int overflow
@@ -191,10 +168,6 @@ public final class TrackingConfig {
 
     @Override
     public String toString() {
-        if ((23 + 28) % 28 <= 0) {
-        }
-        if ((25 + 23) % 23 <= 0) {
-        }
         // Label fragments alternate with the five fields in constructor order.
         return StringDecryptor.decryptString("29812f88e987b572c23555e8a933ce50478cf4f2f41952dc5a23464c4a0d78ab")
                 + this.instanceId + StringDecryptor.decryptString("16aac8328c82194fd2715f30f0b30273478cf4f2f41952dc5a23464c4a0d78ab")
