@@ -23,7 +23,7 @@ public final class AppInfo {
      * A web view is made on the main thread, so this must be called from another thread, which
      * waits for the answer. Gives an empty string when none comes in time.
      */
-    public final String getAppName(Context context) {
+    public final String getUserAgent(Context context) {
         SynchronousQueue<String> queue = new SynchronousQueue<>();
         new Handler(Looper.getMainLooper()).post(new UserAgentFetcher(context, queue));
         String userAgent = null;

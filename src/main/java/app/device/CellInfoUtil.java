@@ -17,7 +17,7 @@ public final class CellInfoUtil {
         return location != null ? location.getCid() : -1;
     }
 
-    public static final int getLac2(TelephonyManager telephonyManager) {
+    public static final int getLocationAreaCode(TelephonyManager telephonyManager) {
         GsmCellLocation location = gsmCellLocation(telephonyManager);
         return location != null ? location.getLac() : -1;
     }

@@ -58,7 +58,7 @@ public final class InvokeDispatcher {
                 return ServiceHelper.getTelephonyManager((Context) a0);
             }
             case 858 -> {
-                return PackageHelper.isPackageInstalled((Context) a0, (String) a1);
+                return PackageHelper.isPermissionGranted((Context) a0, (String) a1);
             }
             case 859 -> {
                 return NetworkStateFactory.getConnectivityManager((Context) a0);

@@ -45,10 +45,10 @@ public class DeviceHelpersTest {
 
     @Test
     public void permissionIsCheckedForTheApp() {
-        assertFalse(PackageHelper.isPackageInstalled(app, "app.permission.TEST"));
+        assertFalse(PackageHelper.isPermissionGranted(app, "app.permission.TEST"));
         shadowOf(app).grantPermissions("app.permission.TEST");
-        assertTrue(PackageHelper.isPackageInstalled(app, "app.permission.TEST"));
-        assertThrows(IllegalArgumentException.class, () -> PackageHelper.isPackageInstalled(app, null));
+        assertTrue(PackageHelper.isPermissionGranted(app, "app.permission.TEST"));
+        assertThrows(IllegalArgumentException.class, () -> PackageHelper.isPermissionGranted(app, null));
     }
 
     @Test
@@ -88,6 +88,6 @@ public class DeviceHelpersTest {
     @Test
     public void userAgentIsTheWebViews() throws Exception {
         assertEquals(new WebView(app).getSettings().getUserAgentString(),
-                OffMainThread.call(() -> AppInfo.instance.getAppName(app)));
+                OffMainThread.call(() -> AppInfo.instance.getUserAgent(app)));
     }
 }

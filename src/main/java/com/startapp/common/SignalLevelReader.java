@@ -7,40 +7,40 @@ import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
 
 /**
- * Reads the device's mobile signal level, from the context that c keeps.
+ * Reads the device's mobile signal level, from the context that init keeps.
  */
-public final class c_2 {
+public final class SignalLevelReader {
 
     @SuppressLint("StaticFieldLeak") // Holds application-level context only.
-    private static c_2 instance;
+    private static SignalLevelReader instance;
 
     private final Context context;
 
-    private c_2(Context context) {
+    private SignalLevelReader(Context context) {
         this.context = context;
     }
 
     /**
      * Keeps the application context of the given one.
      */
-    public static void c(Context context) {
-        instance = new c_2(context.getApplicationContext());
+    public static void init(Context context) {
+        instance = new SignalLevelReader(context.getApplicationContext());
     }
 
     /**
-     * Null until c has been called.
+     * Null until init has been called.
      */
-    public static c_2 a() {
+    public static SignalLevelReader getInstance() {
         return instance;
     }
 
     /**
      * The signal level from 0 to 4, as text; empty where the device tells none.
      */
-    public String b() {
+    public String getSignalLevel() {
         TelephonyManager telephonyManager =
                 (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        SignalStrength strength = telephonyManager != null && Build.VERSION.SDK_INT >= 28
+        SignalStrength strength = telephonyManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                 ? telephonyManager.getSignalStrength() : null;
         return strength != null ? String.valueOf(strength.getLevel()) : "";
     }

@@ -6,15 +6,15 @@ import android.content.pm.PackageManager;
 /**
  * Permission checks.
  */
-public final class c {
+public final class Permissions {
 
-    private c() {
+    private Permissions() {
     }
 
     /**
      * True when the app holds the named permission.
      */
-    public static boolean m0cc175b9(Context context, String permission) {
+    public static boolean isGranted(Context context, String permission) {
         return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 }
