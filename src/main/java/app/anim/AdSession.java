@@ -15,8 +15,6 @@ import vendor.ads.measurement.sdk.core.bridge.ResourceEventBridge;
 import vendor.ads.measurement.sdk.core.bridge.ViewEventBridge;
 import app.web.event.WebViewBridge;
 import vendor.ads.measurement.sdk.core.ref.ViewRef;
-import app.web.config.PropertyKey;
-import vendor.ads.measurement.sdk.core.registry.WeakRef;
 
 /**
  * Tracks one measured view plus a list of extra views. started and finished only ever go from
@@ -47,13 +45,13 @@ public class AdSession extends Animation {
         setView(null);
 
         // Web view sessions report through their web view, the others through their resources
-        tracker = (TrackingMode) InvokeDispatcher.obfuscate(186, context, null) == TrackingMode.WEB_VIEW
+        tracker = InvokeDispatcher.obfuscate(186, context, null) == TrackingMode.WEB_VIEW
                 ? new ViewEventBridge((WebView) InvokeDispatcher.obfuscate(187, context, null))
                 : new ResourceEventBridge((List) InvokeDispatcher.obfuscate(188, context, null),
                         (String) InvokeDispatcher.obfuscate(189, context, null));
 
         tracker.onAttach();
-        InvokeDispatcher.obfuscate(191, (WeakRef) InvokeDispatcher.obfuscate(190, null, null), new Object[]{this});
+        InvokeDispatcher.obfuscate(191, InvokeDispatcher.obfuscate(190, null, null), new Object[]{this});
         tracker.dispatchMessage(hostView);
     }
 
@@ -88,12 +86,12 @@ public class AdSession extends Animation {
      */
     private void clearOtherSessions(View newView) {
         Collection sessions = (Collection) InvokeDispatcher.obfuscate(193,
-                (WeakRef) InvokeDispatcher.obfuscate(192, null, null), null);
+                InvokeDispatcher.obfuscate(192, null, null), null);
         if (sessions != null && sessions.size() > 0) {
             Iterator iterator = sessions.iterator();
             while (iterator.hasNext()) {
                 AdSession session = (AdSession) iterator.next();
-                if (session != this && (View) InvokeDispatcher.obfuscate(194, session, null) == newView) {
+                if (session != this && InvokeDispatcher.obfuscate(194, session, null) == newView) {
                     session.viewRef.clear();
                 }
             }
@@ -111,9 +109,9 @@ public class AdSession extends Animation {
     public void start() {
         if (started || finished) return;
         started = true;
-        InvokeDispatcher.obfuscate(196, (WeakRef) InvokeDispatcher.obfuscate(195, null, null), new Object[]{this});
+        InvokeDispatcher.obfuscate(196, InvokeDispatcher.obfuscate(195, null, null), new Object[]{this});
         float genericScale = (Float) InvokeDispatcher.obfuscate(198,
-                (PropertyKey) InvokeDispatcher.obfuscate(197, null, null), null);
+                InvokeDispatcher.obfuscate(197, null, null), null);
         tracker.dispatchScale(genericScale);
         tracker.sendStateReport(this, context);
     }
@@ -125,7 +123,7 @@ public class AdSession extends Animation {
         if (finished) return;
         InvokeDispatcher.obfuscate(199, null,
                 new Object[]{view, StringDecryptor.decryptString("8ef69b17c0f840831e07776ec515760b")});
-        if ((View) InvokeDispatcher.obfuscate(200, this, null) == view) return;
+        if (InvokeDispatcher.obfuscate(200, this, null) == view) return;
         setView(view);
         ((WebViewBridge) InvokeDispatcher.obfuscate(201, this, null)).initState();
         clearOtherSessions(view);
@@ -138,7 +136,7 @@ public class AdSession extends Animation {
         InvokeDispatcher.obfuscate(202, this, null);
         finished = true;
         ((WebViewBridge) InvokeDispatcher.obfuscate(203, this, null)).onPause();
-        InvokeDispatcher.obfuscate(205, (WeakRef) InvokeDispatcher.obfuscate(204, null, null), new Object[]{this});
+        InvokeDispatcher.obfuscate(205, InvokeDispatcher.obfuscate(204, null, null), new Object[]{this});
         ((WebViewBridge) InvokeDispatcher.obfuscate(206, this, null)).clearView();
         tracker = null;
     }

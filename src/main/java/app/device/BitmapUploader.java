@@ -46,7 +46,7 @@ public final class BitmapUploader {
             stream = new ByteArrayOutputStream();
             // The whole image is encoded into memory first, at quality 100, so its exact length is
             // known before sending.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, (OutputStream)stream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             byte[] bytes = stream.toByteArray();
             // Fixed-length mode must be set before getOutputStream, and the body must then be
             // exactly this many bytes. For example, a 48213-byte JPEG sends Content-Length 48213.

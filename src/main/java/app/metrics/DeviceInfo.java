@@ -28,9 +28,9 @@ public final class DeviceInfo {
      */
     public static JSONObject getInfoJson() {
         JSONObject info = new JSONObject();
-        InvokeDispatcher.obfuscate(263, null, new Object[]{info, StringDecryptor.decryptString("cb4c1f540c293f6405cc2840b35317e3"), (String) InvokeDispatcher.obfuscate(262, null, null)});
-        InvokeDispatcher.obfuscate(265, null, new Object[]{info, StringDecryptor.decryptString("c7104bd1860d10045fba4a19ba13be88"), (String) InvokeDispatcher.obfuscate(264, null, null)});
-        InvokeDispatcher.obfuscate(267, null, new Object[]{info, StringDecryptor.decryptString("9d958d5ad7bf603a7f8944c379b79cb9"), (String) InvokeDispatcher.obfuscate(266, null, null)});
+        InvokeDispatcher.obfuscate(263, null, new Object[]{info, StringDecryptor.decryptString("cb4c1f540c293f6405cc2840b35317e3"), InvokeDispatcher.obfuscate(262, null, null)});
+        InvokeDispatcher.obfuscate(265, null, new Object[]{info, StringDecryptor.decryptString("c7104bd1860d10045fba4a19ba13be88"), InvokeDispatcher.obfuscate(264, null, null)});
+        InvokeDispatcher.obfuscate(267, null, new Object[]{info, StringDecryptor.decryptString("9d958d5ad7bf603a7f8944c379b79cb9"), InvokeDispatcher.obfuscate(266, null, null)});
         return info;
     }
 

@@ -20,6 +20,6 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(Thread thread, Throwable ex) {
-        InvokeDispatcher.obfuscate(922, (Object) null, new Object[]{this.reporter.format(thread, ex), StringDecryptor.decryptString("70779afe68bd122e39be62394daa4dc5")});
+        InvokeDispatcher.obfuscate(922, null, new Object[]{this.reporter.format(thread, ex), StringDecryptor.decryptString("70779afe68bd122e39be62394daa4dc5")});
     }
 }

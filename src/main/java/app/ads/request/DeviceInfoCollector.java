@@ -11,7 +11,6 @@ import android.util.DisplayMetrics;
 import com.startapp.common.SignalLevelReader;
 import com.startapp.common.a.AdvertisingIdReader;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
@@ -47,8 +46,8 @@ public final class DeviceInfoCollector {
     private final TelephonyManager telephonyManager;
 
     public DeviceInfoCollector(@NotNull Context context, @NotNull TelephonyManager telephonyManager) {
-        InvokeDispatcher.obfuscate(846, (Object) null, new Object[]{context, StringDecryptor.decryptString("e395c3504ae7735e85151ad9f690b4c3")});
-        InvokeDispatcher.obfuscate(847, (Object) null, new Object[]{telephonyManager, StringDecryptor.decryptString("e3553b9cf46d49fb20c3720e63cc76fd478cf4f2f41952dc5a23464c4a0d78ab")});
+        InvokeDispatcher.obfuscate(846, null, new Object[]{context, StringDecryptor.decryptString("e395c3504ae7735e85151ad9f690b4c3")});
+        InvokeDispatcher.obfuscate(847, null, new Object[]{telephonyManager, StringDecryptor.decryptString("e3553b9cf46d49fb20c3720e63cc76fd478cf4f2f41952dc5a23464c4a0d78ab")});
         this.context = context;
         this.telephonyManager = telephonyManager;
         SignalLevelReader.init(this.context);
@@ -57,13 +56,13 @@ public final class DeviceInfoCollector {
     public DeviceInfoCollector(Context context, TelephonyManager telephonyManager, int mask, DefaultConstructorMarker marker) {
         // When bit 2 of mask is set, the passed manager is ignored and one is obtained from the
         // context through the dispatcher. Other bits have no effect.
-        this(context, (mask & 2) != 0 ? (TelephonyManager) InvokeDispatcher.obfuscate(848, (Object) null, new Object[]{context}) : telephonyManager);
+        this(context, (mask & 2) != 0 ? (TelephonyManager) InvokeDispatcher.obfuscate(848, null, new Object[]{context}) : telephonyManager);
     }
 
     // Screen diagonal in inches above 6.5 counts as a tablet.
     private final boolean isTablet() {
         Resources system = Resources.getSystem();
-        InvokeDispatcher.obfuscate(849, (Object) null, new Object[]{system, StringDecryptor.decryptString("0fe65a94968dbd06bed3cdce87eac2e3d3b9fa025b0af9d4657029aa67da3d84")});
+        InvokeDispatcher.obfuscate(849, null, new Object[]{system, StringDecryptor.decryptString("0fe65a94968dbd06bed3cdce87eac2e3d3b9fa025b0af9d4657029aa67da3d84")});
         DisplayMetrics metrics = system.getDisplayMetrics();
         // Pixels divided by dots per inch give inches per side. For example, 1080 px at 400 xdpi
         // is 2.7 in and 1920 px at 400 ydpi is 4.8 in, which gives a diagonal of about 5.5 in and
@@ -81,7 +80,7 @@ public final class DeviceInfoCollector {
         String latitude = "";
         String longitude = "";
         boolean cellInfoAllowed = false;
-        if (!((Collection) locations).isEmpty()) {
+        if (!locations.isEmpty()) {
             latitude = String.valueOf(((Location) CollectionsKt.first(locations)).getLatitude());
             longitude = String.valueOf(((Location) CollectionsKt.first(locations)).getLongitude());
         }

@@ -43,11 +43,11 @@ public final class TrackingConfig {
     public TrackingConfig(@NotNull String instanceId, @NotNull String validationUrl, @NotNull String imageStorage, @NotNull String htmlStorage, @NotNull String metaData) {
         // Each argument goes to the dispatcher with its own label before any field is assigned, in
         // parameter order.
-        InvokeDispatcher.obfuscate(756, (Object) null, new Object[]{instanceId, StringDecryptor.decryptString("b54c78fe47e25f6c2ed69723ec76edb7")});
-        InvokeDispatcher.obfuscate(757, (Object) null, new Object[]{validationUrl, StringDecryptor.decryptString("d546f53bd111b321d08cfce7b6321cd7")});
-        InvokeDispatcher.obfuscate(758, (Object) null, new Object[]{imageStorage, StringDecryptor.decryptString("5a6fed127564829c78f615bd18a9206d")});
-        InvokeDispatcher.obfuscate(759, (Object) null, new Object[]{htmlStorage, StringDecryptor.decryptString("7466d3dd90cd82153ae611a37cce1d06")});
-        InvokeDispatcher.obfuscate(760, (Object) null, new Object[]{metaData, StringDecryptor.decryptString("136a69b19cf83397c8dbb5d23cd3b8b9")});
+        InvokeDispatcher.obfuscate(756, null, new Object[]{instanceId, StringDecryptor.decryptString("b54c78fe47e25f6c2ed69723ec76edb7")});
+        InvokeDispatcher.obfuscate(757, null, new Object[]{validationUrl, StringDecryptor.decryptString("d546f53bd111b321d08cfce7b6321cd7")});
+        InvokeDispatcher.obfuscate(758, null, new Object[]{imageStorage, StringDecryptor.decryptString("5a6fed127564829c78f615bd18a9206d")});
+        InvokeDispatcher.obfuscate(759, null, new Object[]{htmlStorage, StringDecryptor.decryptString("7466d3dd90cd82153ae611a37cce1d06")});
+        InvokeDispatcher.obfuscate(760, null, new Object[]{metaData, StringDecryptor.decryptString("136a69b19cf83397c8dbb5d23cd3b8b9")});
         this.instanceId = instanceId;
         this.validationUrl = validationUrl;
         this.imageStorage = imageStorage;
@@ -114,7 +114,7 @@ public final class TrackingConfig {
         if (this != o) {
             if (o instanceof TrackingConfig) {
                 TrackingConfig ad_config = (TrackingConfig) o;
-                return (Boolean) InvokeDispatcher.obfuscate(761, (Object) null, new Object[]{this.instanceId, ad_config.instanceId}) && (Boolean) InvokeDispatcher.obfuscate(762, (Object) null, new Object[]{this.validationUrl, ad_config.validationUrl}) && (Boolean) InvokeDispatcher.obfuscate(763, (Object) null, new Object[]{this.imageStorage, ad_config.imageStorage}) && (Boolean) InvokeDispatcher.obfuscate(764, (Object) null, new Object[]{this.htmlStorage, ad_config.htmlStorage}) && (Boolean) InvokeDispatcher.obfuscate(765, (Object) null, new Object[]{this.metaData, ad_config.metaData});
+                return (Boolean) InvokeDispatcher.obfuscate(761, null, new Object[]{this.instanceId, ad_config.instanceId}) && (Boolean) InvokeDispatcher.obfuscate(762, null, new Object[]{this.validationUrl, ad_config.validationUrl}) && (Boolean) InvokeDispatcher.obfuscate(763, null, new Object[]{this.imageStorage, ad_config.imageStorage}) && (Boolean) InvokeDispatcher.obfuscate(764, null, new Object[]{this.htmlStorage, ad_config.htmlStorage}) && (Boolean) InvokeDispatcher.obfuscate(765, null, new Object[]{this.metaData, ad_config.metaData});
             }
 
             return false;

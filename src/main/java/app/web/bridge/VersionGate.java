@@ -2,10 +2,6 @@ package app.web.bridge;
 
 import android.content.Context;
 
-import app.web.config.AppContextHolder;
-import app.web.config.PropertyKey;
-import app.web.config.ScreenStateMonitor;
-
 import runtime.strings.StringDecryptor;
 import runtime.invoke.InvokeDispatcher;
 
@@ -63,10 +59,10 @@ public class VersionGate {
 		if (matchesTag(appId)) {
 			if (!isInitialized()) {
 				setInitialized(true);
-				InvokeDispatcher.obfuscate(213, (PropertyKey) InvokeDispatcher.obfuscate(212, null, null), new Object[] {context});
-				InvokeDispatcher.obfuscate(215, (ScreenStateMonitor) InvokeDispatcher.obfuscate(214, null, null), new Object[] {context});
+				InvokeDispatcher.obfuscate(213, InvokeDispatcher.obfuscate(212, null, null), new Object[] {context});
+				InvokeDispatcher.obfuscate(215, InvokeDispatcher.obfuscate(214, null, null), new Object[] {context});
 				InvokeDispatcher.obfuscate(216, null, new Object[] {context});
-				InvokeDispatcher.obfuscate(218, (AppContextHolder) InvokeDispatcher.obfuscate(217, null, null), new Object[] {context});
+				InvokeDispatcher.obfuscate(218, InvokeDispatcher.obfuscate(217, null, null), new Object[] {context});
 			}
 			return true;
 		}

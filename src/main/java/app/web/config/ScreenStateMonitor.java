@@ -12,7 +12,6 @@ import java.util.Collection;
 
 import app.web.event.WebViewBridge;
 import app.anim.AdSession;
-import vendor.ads.measurement.sdk.core.registry.WeakRef;
 
 import runtime.strings.StringDecryptor;
 import runtime.invoke.InvokeDispatcher;
@@ -69,7 +68,7 @@ public class ScreenStateMonitor {
         boolean isVisible=!inactive;
         // Tell each registered session's bridge whether the screen is usable.
         for (AdSession s : (Collection<AdSession>) InvokeDispatcher.obfuscate(228,
-                (WeakRef) InvokeDispatcher.obfuscate(227, null, null), null)) {
+                InvokeDispatcher.obfuscate(227, null, null), null)) {
             ((WebViewBridge) InvokeDispatcher.obfuscate(229, s, null)).dispatchVisibility(isVisible);
         }
     }

@@ -11,14 +11,10 @@ import org.json.JSONObject;
 import app.anim.AdSessionContext;
 import app.anim.AdSession;
 import app.anim.AdSessionHolder;
-import app.anim.NameValuePair;
 import app.anim.ResourceEntry;
-import app.anim.TrackingMode;
 import app.anim.SessionConfig;
 import app.anim.impl.PropertyAnimator;
 import app.web.bridge.core.internal.ref.WebViewRef;
-import app.web.config.AppContextHolder;
-import app.web.config.JsInvoker;
 
 import runtime.strings.StringDecryptor;
 import runtime.invoke.InvokeDispatcher;
@@ -63,7 +59,7 @@ public abstract class WebViewBridge {
     }
 
     public void dispatchScale(float scale) {
-        InvokeDispatcher.obfuscate(284, (JsInvoker) InvokeDispatcher.obfuscate(283, null, null), new Object[]{getWebView(), scale});
+        InvokeDispatcher.obfuscate(284, InvokeDispatcher.obfuscate(283, null, null), new Object[]{getWebView(), scale});
     }
 
     /**
@@ -74,7 +70,7 @@ public abstract class WebViewBridge {
     }
 
     public void dispatchNavigation(String eventName) {
-        InvokeDispatcher.obfuscate(317, (JsInvoker) InvokeDispatcher.obfuscate(316, null, null), new Object[]{getWebView(), eventName, null});
+        InvokeDispatcher.obfuscate(317, InvokeDispatcher.obfuscate(316, null, null), new Object[]{getWebView(), eventName, null});
     }
 
     /**
@@ -84,12 +80,12 @@ public abstract class WebViewBridge {
     public void notifyScrolled(String eventName, double value) {
         if (value > this.scrollThreshold) {
             this.loadState = LoadPhase.SCROLLING;
-            InvokeDispatcher.obfuscate(319, (JsInvoker) InvokeDispatcher.obfuscate(318, null, null), new Object[]{getWebView(), eventName});
+            InvokeDispatcher.obfuscate(319, InvokeDispatcher.obfuscate(318, null, null), new Object[]{getWebView(), eventName});
         }
     }
 
     public void dispatchJsonEvent(String key, JSONObject data) {
-        InvokeDispatcher.obfuscate(321, (JsInvoker) InvokeDispatcher.obfuscate(320, null, null), new Object[]{getWebView(), key, data});
+        InvokeDispatcher.obfuscate(321, InvokeDispatcher.obfuscate(320, null, null), new Object[]{getWebView(), key, data});
     }
 
     public void setParentBridge(PropertyAnimator parent) {
@@ -109,41 +105,41 @@ public abstract class WebViewBridge {
 
         JSONObject response = new JSONObject();
         InvokeDispatcher.obfuscate(289, null, new Object[]{response, StringDecryptor.decryptString("60bc62862a098288e594318cd23d0a36"), StringDecryptor.decryptString("c6994dde97a89012aa88fb01fde56da1")});
-        InvokeDispatcher.obfuscate(291, null, new Object[]{response, StringDecryptor.decryptString("a151192a1fd79a33e6cade6a953c773a"), (TrackingMode) InvokeDispatcher.obfuscate(290, script, null)});
-        InvokeDispatcher.obfuscate(293, null, new Object[]{response, StringDecryptor.decryptString("cf07f0515b91d91ccaab49038fbb3a90"), (JSONObject) InvokeDispatcher.obfuscate(292, null, null)});
+        InvokeDispatcher.obfuscate(291, null, new Object[]{response, StringDecryptor.decryptString("a151192a1fd79a33e6cade6a953c773a"), InvokeDispatcher.obfuscate(290, script, null)});
+        InvokeDispatcher.obfuscate(293, null, new Object[]{response, StringDecryptor.decryptString("cf07f0515b91d91ccaab49038fbb3a90"), InvokeDispatcher.obfuscate(292, null, null)});
         JSONArray arr = new JSONArray();
         arr.put(StringDecryptor.decryptString("59d34d1a365cccaf28f66b0e32cce634"));
         arr.put(StringDecryptor.decryptString("7e07e924ee5c95e7b563ff6e207477f4"));
         InvokeDispatcher.obfuscate(294, null, new Object[]{response, StringDecryptor.decryptString("7f63c51feb1c88e0820fa28376ac37f0"), arr});
 
         JSONObject info1 = new JSONObject();
-        InvokeDispatcher.obfuscate(297, null, new Object[]{info1, StringDecryptor.decryptString("ea653503dd6931e7e98b13ec350e1055"), (String) InvokeDispatcher.obfuscate(296, (NameValuePair) InvokeDispatcher.obfuscate(295, script, null), null)});
-        InvokeDispatcher.obfuscate(300, null, new Object[]{info1, StringDecryptor.decryptString("d6a3f880d768fcdb7970666634cde523"), (String) InvokeDispatcher.obfuscate(299, (NameValuePair) InvokeDispatcher.obfuscate(298, script, null), null)});
+        InvokeDispatcher.obfuscate(297, null, new Object[]{info1, StringDecryptor.decryptString("ea653503dd6931e7e98b13ec350e1055"), InvokeDispatcher.obfuscate(296, InvokeDispatcher.obfuscate(295, script, null), null)});
+        InvokeDispatcher.obfuscate(300, null, new Object[]{info1, StringDecryptor.decryptString("d6a3f880d768fcdb7970666634cde523"), InvokeDispatcher.obfuscate(299, InvokeDispatcher.obfuscate(298, script, null), null)});
         InvokeDispatcher.obfuscate(301, null, new Object[]{response, StringDecryptor.decryptString("7bb8c597a260cf15abe867f130edb35d"), info1});
 
         JSONObject info2 = new JSONObject();
         InvokeDispatcher.obfuscate(302, null, new Object[]{info2, StringDecryptor.decryptString("72af1ef2489997ef180c156f66daf02b"), StringDecryptor.decryptString("308c72887b4c650e9494286f7b896b8a")});
-        String packageName = ((Context) InvokeDispatcher.obfuscate(304, (AppContextHolder) InvokeDispatcher.obfuscate(303, null, null), null)).getApplicationContext().getPackageName();
+        String packageName = ((Context) InvokeDispatcher.obfuscate(304, InvokeDispatcher.obfuscate(303, null, null), null)).getApplicationContext().getPackageName();
         InvokeDispatcher.obfuscate(305, null, new Object[]{info2, StringDecryptor.decryptString("d2e47ee85a4f886794a1ca97d40427e9"), packageName});
         InvokeDispatcher.obfuscate(306, null, new Object[]{response, StringDecryptor.decryptString("c6994dde97a89012aa88fb01fde56da1"), info2});
 
         // The optional entry is added only when this string from the script is non-null.
-        if ((String) InvokeDispatcher.obfuscate(307, script, null) != null) {
-            InvokeDispatcher.obfuscate(309, null, new Object[]{response, StringDecryptor.decryptString("6a6d551c95c5e503f9a6e83b058bfe093f49cb53561f00b95d2e4a8bdc967d59"), (String) InvokeDispatcher.obfuscate(308, script, null)});
+        if (InvokeDispatcher.obfuscate(307, script, null) != null) {
+            InvokeDispatcher.obfuscate(309, null, new Object[]{response, StringDecryptor.decryptString("6a6d551c95c5e503f9a6e83b058bfe093f49cb53561f00b95d2e4a8bdc967d59"), InvokeDispatcher.obfuscate(308, script, null)});
         }
 
         JSONObject resourceObj = new JSONObject();
         List<ResourceEntry> resources = (List<ResourceEntry>) InvokeDispatcher.obfuscate(310, script, null);
         // A null resource list throws NullPointerException here.
         for (ResourceEntry res : resources) {
-            InvokeDispatcher.obfuscate(313, null, new Object[]{resourceObj, (String) InvokeDispatcher.obfuscate(311, res, null), (String) InvokeDispatcher.obfuscate(312, res, null)});
+            InvokeDispatcher.obfuscate(313, null, new Object[]{resourceObj, InvokeDispatcher.obfuscate(311, res, null), InvokeDispatcher.obfuscate(312, res, null)});
         }
 
-        InvokeDispatcher.obfuscate(315, (JsInvoker) InvokeDispatcher.obfuscate(314, null, null), new Object[]{getWebView(), adId, response, resourceObj});
+        InvokeDispatcher.obfuscate(315, InvokeDispatcher.obfuscate(314, null, null), new Object[]{getWebView(), adId, response, resourceObj});
     }
 
     public void dispatchMessage(SessionConfig transition) {
-        InvokeDispatcher.obfuscate(287, (JsInvoker) InvokeDispatcher.obfuscate(285, null, null), new Object[]{getWebView(), (JSONObject) InvokeDispatcher.obfuscate(286, transition, null)});
+        InvokeDispatcher.obfuscate(287, InvokeDispatcher.obfuscate(285, null, null), new Object[]{getWebView(), InvokeDispatcher.obfuscate(286, transition, null)});
     }
 
     /**
@@ -152,7 +148,7 @@ public abstract class WebViewBridge {
     public void dispatchVisibility(boolean isVisible) {
         if (hasWebView()) {
             String event = isVisible ? StringDecryptor.decryptString("01b10a5402160916cf66d68c3f7a8da9") : StringDecryptor.decryptString("f587805fb51cd6b900138d9c6efacc7c");
-            InvokeDispatcher.obfuscate(323, (JsInvoker) InvokeDispatcher.obfuscate(322, null, null), new Object[]{getWebView(), event});
+            InvokeDispatcher.obfuscate(323, InvokeDispatcher.obfuscate(322, null, null), new Object[]{getWebView(), event});
         }
     }
 
@@ -167,7 +163,7 @@ public abstract class WebViewBridge {
     public void notifyScrollStopped(String eventName, double scrollDistance) {
         if (scrollDistance > this.scrollThreshold && this.loadState != LoadPhase.STOPPED) {
             this.loadState = LoadPhase.STOPPED;
-            InvokeDispatcher.obfuscate(325, (JsInvoker) InvokeDispatcher.obfuscate(324, null, null), new Object[]{getWebView(), eventName});
+            InvokeDispatcher.obfuscate(325, InvokeDispatcher.obfuscate(324, null, null), new Object[]{getWebView(), eventName});
         }
     }
 
@@ -188,11 +184,11 @@ public abstract class WebViewBridge {
     }
 
     public void onPause() {
-        InvokeDispatcher.obfuscate(327, (JsInvoker) InvokeDispatcher.obfuscate(326, null, null), new Object[]{getWebView()});
+        InvokeDispatcher.obfuscate(327, InvokeDispatcher.obfuscate(326, null, null), new Object[]{getWebView()});
     }
 
     public void onResume() {
-        InvokeDispatcher.obfuscate(329, (JsInvoker) InvokeDispatcher.obfuscate(328, null, null), new Object[]{getWebView()});
+        InvokeDispatcher.obfuscate(329, InvokeDispatcher.obfuscate(328, null, null), new Object[]{getWebView()});
     }
 
     /**
