@@ -17,7 +17,7 @@ public final class LocaleHelper {
         Locale locale;
         // From API 24 a configuration carries a locale list, whose first entry is the primary
         // locale. Older releases expose only the single locale field.
-        if(Build.VERSION.SDK_INT >= 24) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = configuration.getLocales().get(0);
         } else {
             locale = configuration.locale;

@@ -68,11 +68,10 @@ public final class NetworkState {
         activeInfo = this.networkInfo;
         this.connected = activeInfo != null?activeInfo.isConnected():false;
         activeInfo = this.networkInfo;
-        // Type 1 is ConnectivityManager.TYPE_WIFI and type 0 is TYPE_MOBILE. Both flags also
-        // require a connected network, so at most one of them is true.
-        this.wifi = activeInfo != null?this.connected && activeInfo.getType() == 1:false;
+        // Both flags require a connected network, so at most one of them is true.
+        this.wifi = activeInfo != null?this.connected && activeInfo.getType() == ConnectivityManager.TYPE_WIFI:false;
         activeInfo = this.networkInfo;
-        this.mobile = activeInfo != null?this.connected && activeInfo.getType() == 0:false;
+        this.mobile = activeInfo != null?this.connected && activeInfo.getType() == ConnectivityManager.TYPE_MOBILE:false;
         String name = "";
         String rawName;
 

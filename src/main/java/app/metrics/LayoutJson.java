@@ -209,7 +209,7 @@ public class LayoutJson {
         // API 17+ uses the real screen size from the window manager. Earlier versions take the
         // furthest right and bottom edge of the entries. For example, entries at x=10 with w=100
         // and x=50 with w=40 give a width of 110.
-        if(Build.VERSION.SDK_INT >= 17) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if(windowManager != null) {
                 Point size = new Point(0, 0);
                 windowManager.getDefaultDisplay().getRealSize(size);

@@ -97,14 +97,13 @@ public final class DeviceInfoCollector {
         int phoneType = this.telephonyManager.getPhoneType();
         // An operator name of null is turned into an empty string below, so the value passed on is
         // never null.
-        String networkOperatorName = phoneType != 0 && phoneType != 2 ? this.telephonyManager.getNetworkOperatorName() : "";
+        String networkOperatorName = phoneType != TelephonyManager.PHONE_TYPE_NONE && phoneType != TelephonyManager.PHONE_TYPE_CDMA ? this.telephonyManager.getNetworkOperatorName() : "";
         if (networkOperatorName == null) {
             networkOperatorName = "";
         }
 
-        // SIM state 5 means the SIM is ready.
-        String simOperator = this.telephonyManager.getSimState() == 5 ? this.telephonyManager.getSimOperator() : "";
-        String simOperatorName = this.telephonyManager.getSimState() == 5 ? this.telephonyManager.getSimOperatorName() : "";
+        String simOperator = this.telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY ? this.telephonyManager.getSimOperator() : "";
+        String simOperatorName = this.telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY ? this.telephonyManager.getSimOperatorName() : "";
 
         // Cell id and location area code are only filled when the app holds either of two permissions.
         // Otherwise both stay empty strings.

@@ -15,24 +15,24 @@ import runtime.invoke.InvokeDispatcher;
 public class LinkTagger {
 
 	/**
-	 * Flag 2 is Pattern.CASE_INSENSITIVE, so every pattern here ignores letter case.
+	 * Every pattern here ignores letter case.
 	 */
 	private static final Pattern primaryPattern = Pattern
-			.compile(StringDecryptor.decryptString("947eabcd5cf3a69f488a8fdfacff3fcc52632cdf36e3bc12aef0d0438c65f357"), 2);
+			.compile(StringDecryptor.decryptString("947eabcd5cf3a69f488a8fdfacff3fcc52632cdf36e3bc12aef0d0438c65f357"), Pattern.CASE_INSENSITIVE);
 	private static final Pattern primaryGroupedPattern = Pattern
-			.compile(StringDecryptor.decryptString("947eabcd5cf3a69f488a8fdfacff3fcc6067e064a26912fc1590e662f6424900"), 2);
+			.compile(StringDecryptor.decryptString("947eabcd5cf3a69f488a8fdfacff3fcc6067e064a26912fc1590e662f6424900"), Pattern.CASE_INSENSITIVE);
 	private static final Pattern secondaryPattern = Pattern
-			.compile(StringDecryptor.decryptString("ffdb12d118cb154092505792745cb5487cc67e3a33100b90e5f8d49422111e35"), 2);
+			.compile(StringDecryptor.decryptString("ffdb12d118cb154092505792745cb5487cc67e3a33100b90e5f8d49422111e35"), Pattern.CASE_INSENSITIVE);
 
 	private static final Pattern secondaryGroupedPattern = Pattern
-			.compile(StringDecryptor.decryptString("ffdb12d118cb154092505792745cb548adbce20f1d5b03ae0010231271a54491"), 2);
+			.compile(StringDecryptor.decryptString("ffdb12d118cb154092505792745cb548adbce20f1d5b03ae0010231271a54491"), Pattern.CASE_INSENSITIVE);
 
 	private static final Pattern tertiaryPattern = Pattern
-			.compile(StringDecryptor.decryptString("b73c578e9410c8d1b5d147a91a50dd407cc67e3a33100b90e5f8d49422111e35"), 2);
+			.compile(StringDecryptor.decryptString("b73c578e9410c8d1b5d147a91a50dd407cc67e3a33100b90e5f8d49422111e35"), Pattern.CASE_INSENSITIVE);
 	private static final Pattern tertiaryGroupedPattern = Pattern
-			.compile(StringDecryptor.decryptString("b73c578e9410c8d1b5d147a91a50dd40adbce20f1d5b03ae0010231271a54491"), 2);
+			.compile(StringDecryptor.decryptString("b73c578e9410c8d1b5d147a91a50dd40adbce20f1d5b03ae0010231271a54491"), Pattern.CASE_INSENSITIVE);
 	private static final Pattern fallbackPattern = Pattern
-			.compile(StringDecryptor.decryptString("b726dabdec7af7af3af8f52981aba5d8478cf4f2f41952dc5a23464c4a0d78ab"), 2);
+			.compile(StringDecryptor.decryptString("b726dabdec7af7af3af8f52981aba5d8478cf4f2f41952dc5a23464c4a0d78ab"), Pattern.CASE_INSENSITIVE);
 
 	/**
 	 * The inserted text is the url with a fixed string on each side.
