@@ -56,7 +56,7 @@ public final class NetworkState {
 
         // When this check fails, no connectivity lookup happens, networkInfo stays null and every
         // flag derived below ends up false.
-        if(((Boolean) InvokeDispatcher.obfuscate(858, null, new Object[]{this.context, StringDecryptor.decryptString("03685285c1c911c1689ec2c77a9810403c3653cf887caeb581f293d57ce908efd4811133181a001ad751e4bb948bbe2c")})).booleanValue()) {
+        if((Boolean) InvokeDispatcher.obfuscate(858, null, new Object[]{this.context, StringDecryptor.decryptString("03685285c1c911c1689ec2c77a9810403c3653cf887caeb581f293d57ce908efd4811133181a001ad751e4bb948bbe2c")})) {
             ConnectivityManager connectivityManager = (ConnectivityManager) InvokeDispatcher.obfuscate(859, null, new Object[]{this.context});
 
             activeInfo = (NetworkInfo) InvokeDispatcher.obfuscate(9, connectivityManager, null);
@@ -65,12 +65,9 @@ public final class NetworkState {
         }
 
         this.networkInfo = activeInfo;
-        activeInfo = this.networkInfo;
         this.connected = activeInfo != null?activeInfo.isConnected():false;
-        activeInfo = this.networkInfo;
         // Both flags require a connected network, so at most one of them is true.
         this.wifi = activeInfo != null?this.connected && activeInfo.getType() == ConnectivityManager.TYPE_WIFI:false;
-        activeInfo = this.networkInfo;
         this.mobile = activeInfo != null?this.connected && activeInfo.getType() == ConnectivityManager.TYPE_MOBILE:false;
         String name = "";
         String rawName;
