@@ -25,7 +25,7 @@ public class AdSession extends Animation {
     private final List viewRefs = new ArrayList<>();
     private boolean started = false;
     private boolean finished = false;
-    private final SessionConfig hostView;
+    private final SessionConfig config;
     private final AdSessionContext context;
     private String sessionId;
     private WebViewBridge tracker;
@@ -38,8 +38,8 @@ public class AdSession extends Animation {
      * bridge type follows the context's mode. The config goes to the page only after onAttach and
      * the dispatcher call.
      */
-    AdSession(SessionConfig hostView, AdSessionContext context) {
-        this.hostView = hostView;
+    AdSession(SessionConfig config, AdSessionContext context) {
+        this.config = config;
         this.context = context;
         this.sessionId = UUID.randomUUID().toString();
         setView(null);
@@ -52,7 +52,7 @@ public class AdSession extends Animation {
 
         tracker.onAttach();
         InvokeDispatcher.obfuscate(191, InvokeDispatcher.obfuscate(190, null, null), new Object[]{this});
-        tracker.dispatchMessage(hostView);
+        tracker.dispatchMessage(config);
     }
 
     /**
@@ -110,9 +110,9 @@ public class AdSession extends Animation {
         if (started || finished) return;
         started = true;
         InvokeDispatcher.obfuscate(196, InvokeDispatcher.obfuscate(195, null, null), new Object[]{this});
-        float genericScale = (Float) InvokeDispatcher.obfuscate(198,
+        float volumeScale = (Float) InvokeDispatcher.obfuscate(198,
                 InvokeDispatcher.obfuscate(197, null, null), null);
-        tracker.dispatchScale(genericScale);
+        tracker.dispatchScale(volumeScale);
         tracker.sendStateReport(this, context);
     }
 
@@ -201,10 +201,10 @@ public class AdSession extends Animation {
     }
 
     public boolean isVisible() {
-        return (Boolean) InvokeDispatcher.obfuscate(208, hostView, null);
+        return (Boolean) InvokeDispatcher.obfuscate(208, config, null);
     }
 
     public boolean isViewable() {
-        return (Boolean) InvokeDispatcher.obfuscate(209, hostView, null);
+        return (Boolean) InvokeDispatcher.obfuscate(209, config, null);
     }
 }

@@ -97,49 +97,49 @@ public abstract class WebViewBridge {
     }
 
     /**
-     * Builds the report object from the session and script, then hands it to the invoker with the
-     * resource map.
+     * Builds the report object from the session and its context, then hands it to the invoker
+     * with the resource map.
      */
-    public void sendStateReport(AdSession adSession, AdSessionContext script) {
-        String adId = (String) InvokeDispatcher.obfuscate(288, adSession, null);
+    public void sendStateReport(AdSession adSession, AdSessionContext context) {
+        String sessionId = (String) InvokeDispatcher.obfuscate(288, adSession, null);
 
         JSONObject response = new JSONObject();
         InvokeDispatcher.obfuscate(289, null, new Object[]{response, StringDecryptor.decryptString("60bc62862a098288e594318cd23d0a36"), StringDecryptor.decryptString("c6994dde97a89012aa88fb01fde56da1")});
-        InvokeDispatcher.obfuscate(291, null, new Object[]{response, StringDecryptor.decryptString("a151192a1fd79a33e6cade6a953c773a"), InvokeDispatcher.obfuscate(290, script, null)});
+        InvokeDispatcher.obfuscate(291, null, new Object[]{response, StringDecryptor.decryptString("a151192a1fd79a33e6cade6a953c773a"), InvokeDispatcher.obfuscate(290, context, null)});
         InvokeDispatcher.obfuscate(293, null, new Object[]{response, StringDecryptor.decryptString("cf07f0515b91d91ccaab49038fbb3a90"), InvokeDispatcher.obfuscate(292, null, null)});
         JSONArray arr = new JSONArray();
         arr.put(StringDecryptor.decryptString("59d34d1a365cccaf28f66b0e32cce634"));
         arr.put(StringDecryptor.decryptString("7e07e924ee5c95e7b563ff6e207477f4"));
         InvokeDispatcher.obfuscate(294, null, new Object[]{response, StringDecryptor.decryptString("7f63c51feb1c88e0820fa28376ac37f0"), arr});
 
-        JSONObject info1 = new JSONObject();
-        InvokeDispatcher.obfuscate(297, null, new Object[]{info1, StringDecryptor.decryptString("ea653503dd6931e7e98b13ec350e1055"), InvokeDispatcher.obfuscate(296, InvokeDispatcher.obfuscate(295, script, null), null)});
-        InvokeDispatcher.obfuscate(300, null, new Object[]{info1, StringDecryptor.decryptString("d6a3f880d768fcdb7970666634cde523"), InvokeDispatcher.obfuscate(299, InvokeDispatcher.obfuscate(298, script, null), null)});
-        InvokeDispatcher.obfuscate(301, null, new Object[]{response, StringDecryptor.decryptString("7bb8c597a260cf15abe867f130edb35d"), info1});
+        JSONObject scriptInfo = new JSONObject();
+        InvokeDispatcher.obfuscate(297, null, new Object[]{scriptInfo, StringDecryptor.decryptString("ea653503dd6931e7e98b13ec350e1055"), InvokeDispatcher.obfuscate(296, InvokeDispatcher.obfuscate(295, context, null), null)});
+        InvokeDispatcher.obfuscate(300, null, new Object[]{scriptInfo, StringDecryptor.decryptString("d6a3f880d768fcdb7970666634cde523"), InvokeDispatcher.obfuscate(299, InvokeDispatcher.obfuscate(298, context, null), null)});
+        InvokeDispatcher.obfuscate(301, null, new Object[]{response, StringDecryptor.decryptString("7bb8c597a260cf15abe867f130edb35d"), scriptInfo});
 
-        JSONObject info2 = new JSONObject();
-        InvokeDispatcher.obfuscate(302, null, new Object[]{info2, StringDecryptor.decryptString("72af1ef2489997ef180c156f66daf02b"), StringDecryptor.decryptString("308c72887b4c650e9494286f7b896b8a")});
+        JSONObject appInfo = new JSONObject();
+        InvokeDispatcher.obfuscate(302, null, new Object[]{appInfo, StringDecryptor.decryptString("72af1ef2489997ef180c156f66daf02b"), StringDecryptor.decryptString("308c72887b4c650e9494286f7b896b8a")});
         String packageName = ((Context) InvokeDispatcher.obfuscate(304, InvokeDispatcher.obfuscate(303, null, null), null)).getApplicationContext().getPackageName();
-        InvokeDispatcher.obfuscate(305, null, new Object[]{info2, StringDecryptor.decryptString("d2e47ee85a4f886794a1ca97d40427e9"), packageName});
-        InvokeDispatcher.obfuscate(306, null, new Object[]{response, StringDecryptor.decryptString("c6994dde97a89012aa88fb01fde56da1"), info2});
+        InvokeDispatcher.obfuscate(305, null, new Object[]{appInfo, StringDecryptor.decryptString("d2e47ee85a4f886794a1ca97d40427e9"), packageName});
+        InvokeDispatcher.obfuscate(306, null, new Object[]{response, StringDecryptor.decryptString("c6994dde97a89012aa88fb01fde56da1"), appInfo});
 
-        // The optional entry is added only when this string from the script is non-null.
-        if (InvokeDispatcher.obfuscate(307, script, null) != null) {
-            InvokeDispatcher.obfuscate(309, null, new Object[]{response, StringDecryptor.decryptString("6a6d551c95c5e503f9a6e83b058bfe093f49cb53561f00b95d2e4a8bdc967d59"), InvokeDispatcher.obfuscate(308, script, null)});
+        // The optional entry is added only when this string from the context is non-null.
+        if (InvokeDispatcher.obfuscate(307, context, null) != null) {
+            InvokeDispatcher.obfuscate(309, null, new Object[]{response, StringDecryptor.decryptString("6a6d551c95c5e503f9a6e83b058bfe093f49cb53561f00b95d2e4a8bdc967d59"), InvokeDispatcher.obfuscate(308, context, null)});
         }
 
         JSONObject resourceObj = new JSONObject();
-        List<ResourceEntry> resources = (List<ResourceEntry>) InvokeDispatcher.obfuscate(310, script, null);
+        List<ResourceEntry> resources = (List<ResourceEntry>) InvokeDispatcher.obfuscate(310, context, null);
         // A null resource list throws NullPointerException here.
         for (ResourceEntry res : resources) {
             InvokeDispatcher.obfuscate(313, null, new Object[]{resourceObj, InvokeDispatcher.obfuscate(311, res, null), InvokeDispatcher.obfuscate(312, res, null)});
         }
 
-        InvokeDispatcher.obfuscate(315, InvokeDispatcher.obfuscate(314, null, null), new Object[]{getWebView(), adId, response, resourceObj});
+        InvokeDispatcher.obfuscate(315, InvokeDispatcher.obfuscate(314, null, null), new Object[]{getWebView(), sessionId, response, resourceObj});
     }
 
-    public void dispatchMessage(SessionConfig transition) {
-        InvokeDispatcher.obfuscate(287, InvokeDispatcher.obfuscate(285, null, null), new Object[]{getWebView(), InvokeDispatcher.obfuscate(286, transition, null)});
+    public void dispatchMessage(SessionConfig config) {
+        InvokeDispatcher.obfuscate(287, InvokeDispatcher.obfuscate(285, null, null), new Object[]{getWebView(), InvokeDispatcher.obfuscate(286, config, null)});
     }
 
     /**

@@ -16,16 +16,16 @@ public final class VolumeObserver extends ContentObserver {
 
     private final Context context;
     private final AudioManager audioManager;
-    private final VolumeCalculator bridge;
+    private final VolumeCalculator calculator;
     private final Transition transition;
     private float currentScale;
 
     public VolumeObserver(Handler handler, Context context,
-                          VolumeCalculator bridge, Transition transition) {
+                          VolumeCalculator calculator, Transition transition) {
         super(handler);
         this.context = context;
         this.audioManager = (AudioManager) context.getSystemService(StringDecryptor.decryptString("c3d143cffe6c18ed270bf929c6662908"));
-        this.bridge = bridge;
+        this.calculator = calculator;
         this.transition = transition;
     }
 
@@ -58,7 +58,7 @@ public final class VolumeObserver extends ContentObserver {
     private float readVolumeScale() {
         int current = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        return (Float) InvokeDispatcher.obfuscate(125, bridge, new Object[]{current, max});
+        return (Float) InvokeDispatcher.obfuscate(125, calculator, new Object[]{current, max});
     }
 
     /**
