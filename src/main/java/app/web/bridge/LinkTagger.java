@@ -62,7 +62,7 @@ public class LinkTagger {
 	 * Writes to result only on success, so on false the caller can pass the same builder to the
 	 * next pattern.
 	 */
-	private static boolean appendFirstUnskipped(String html, StringBuilder result, Pattern pattern, String adId,
+	private static boolean appendFirstUnskipped(String html, StringBuilder result, Pattern pattern, String insertion,
 			int[][] skipRanges) {
 		Matcher matcher = pattern.matcher(html);
 
@@ -76,7 +76,7 @@ public class LinkTagger {
 				continue;
 
 			result.append(html.substring(0, matcher.end()));
-			result.append(adId);
+			result.append(insertion);
 			result.append(html.substring(matcher.end()));
 			return true;
 		}
@@ -116,36 +116,36 @@ public class LinkTagger {
 	 * Order decides which tag wins: earlier tiers come before later ones, the grouped form before
 	 * the plain form within a tier, and the fallback comes last.
 	 */
-	public static String tagLinks(String html, String adId) {
+	public static String tagLinks(String html, String insertion) {
 		InvokeDispatcher.obfuscate(253, null, new Object[] { html,
 				StringDecryptor.decryptString("9a1e852567775fa25bcc8ccb5a25aed167a50ebab39b64bbf94d4d56e2d5614c") });
 		int[][] skipRanges = parseSkipRanges(html);
-		// The capacity leaves a little room beyond html plus adId for the extra strings a grouped
+		// The capacity leaves a little room beyond html plus insertion for the extra strings a grouped
 		// insertion adds.
-		StringBuilder result = new StringBuilder(html.length() + adId.length() + 16);
+		StringBuilder result = new StringBuilder(html.length() + insertion.length() + 16);
 
-		if (appendGroupedMatch(html, result, primaryGroupedPattern, adId, skipRanges))
+		if (appendGroupedMatch(html, result, primaryGroupedPattern, insertion, skipRanges))
 			return result.toString();
-		if (appendFirstUnskipped(html, result, primaryPattern, adId, skipRanges))
-			return result.toString();
-
-		if (appendGroupedMatch(html, result, secondaryGroupedPattern, adId, skipRanges))
-			return result.toString();
-		if (appendFirstUnskipped(html, result, secondaryPattern, adId, skipRanges))
+		if (appendFirstUnskipped(html, result, primaryPattern, insertion, skipRanges))
 			return result.toString();
 
-		if (appendGroupedMatch(html, result, tertiaryGroupedPattern, adId, skipRanges))
+		if (appendGroupedMatch(html, result, secondaryGroupedPattern, insertion, skipRanges))
 			return result.toString();
-		if (appendFirstUnskipped(html, result, tertiaryPattern, adId, skipRanges))
-			return result.toString();
-
-		if (appendFirstUnskipped(html, result, fallbackPattern, adId, skipRanges))
+		if (appendFirstUnskipped(html, result, secondaryPattern, insertion, skipRanges))
 			return result.toString();
 
-		return adId + html;
+		if (appendGroupedMatch(html, result, tertiaryGroupedPattern, insertion, skipRanges))
+			return result.toString();
+		if (appendFirstUnskipped(html, result, tertiaryPattern, insertion, skipRanges))
+			return result.toString();
+
+		if (appendFirstUnskipped(html, result, fallbackPattern, insertion, skipRanges))
+			return result.toString();
+
+		return insertion + html;
 	}
 
-	private static boolean appendGroupedMatch(String html, StringBuilder result, Pattern pattern, String adId,
+	private static boolean appendGroupedMatch(String html, StringBuilder result, Pattern pattern, String insertion,
 			int[][] skipRanges) {
 		Matcher matcher = pattern.matcher(html);
 
@@ -159,7 +159,7 @@ public class LinkTagger {
 			// The last two characters of the match are replaced by the insertion and the first captured group.
 			result.append(html.substring(0, matcher.end() - 2));
 			result.append(StringDecryptor.decryptString("52632cdf36e3bc12aef0d0438c65f357"));
-			result.append(adId);
+			result.append(insertion);
 			result.append(StringDecryptor.decryptString("f710734350565a4d30cc3ef0875a209b")).append(matcher.group(1));
 			result.append(StringDecryptor.decryptString("52632cdf36e3bc12aef0d0438c65f357"));
 			result.append(html.substring(matcher.end()));
