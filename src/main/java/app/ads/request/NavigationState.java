@@ -129,11 +129,12 @@ public final class NavigationState {
      * duplicate.
      */
     @NotNull
-    public static NavigationState copyWithDefaults(NavigationState navigationState, String str,
-            int numOfRedirect, long sessionTime, List list, String str2, String str3, String str4,
-            String str5, String str6, int i, Object obj) {
+    public static NavigationState copyWithDefaults(NavigationState navigationState,
+            String instanceId, int numOfRedirect, long sessionTime, List redirectUrls,
+            String lastUrl, String lastHtml, String lastImage, String publisherId,
+            String metaData, int i, Object obj) {
         if ((i & 1) != 0) {
-            str = navigationState.instanceId;
+            instanceId = navigationState.instanceId;
         }
 
         if ((i & 2) != 0) {
@@ -145,33 +146,33 @@ public final class NavigationState {
         }
 
         if ((i & 8) != 0) {
-            list = navigationState.redirectUrls;
+            redirectUrls = navigationState.redirectUrls;
         }
 
         if ((i & 16) != 0) {
-            str2 = navigationState.lastUrl;
+            lastUrl = navigationState.lastUrl;
         }
 
         if ((i & 32) != 0) {
-            str3 = navigationState.lastHtml;
+            lastHtml = navigationState.lastHtml;
         }
 
         if ((i & 64) != 0) {
-            str4 = navigationState.lastImage;
+            lastImage = navigationState.lastImage;
         }
 
         if ((i & 128) != 0) {
-            str5 = navigationState.publisherId;
+            publisherId = navigationState.publisherId;
         }
 
         if ((i & 256) != 0) {
-            str6 = navigationState.metaData;
+            metaData = navigationState.metaData;
         }
 
         // Arguments whose bit is clear are passed on as they are, so a null there reaches the
         // checks in copy.
-        return navigationState.copy(str, numOfRedirect, sessionTime, list, str2, str3, str4, str5,
-                str6);
+        return navigationState.copy(instanceId, numOfRedirect, sessionTime, redirectUrls, lastUrl,
+                lastHtml, lastImage, publisherId, metaData);
     }
 
     @NotNull
@@ -222,28 +223,28 @@ public final class NavigationState {
      * the same key its constructor check uses.
      */
     @NotNull
-    public final NavigationState copy(@NotNull String str, int numOfRedirect, long sessionTime,
-            @NotNull List<UrlVisit> list, @NotNull String str2, @NotNull String str3,
-            @NotNull String str4, @NotNull String str5, @NotNull String str6) {
-        Checks.failIfNull(str, StringDecryptor.decryptString(
+    public final NavigationState copy(@NotNull String instanceId, int numOfRedirect, long sessionTime,
+            @NotNull List<UrlVisit> redirectUrls, @NotNull String lastUrl, @NotNull String lastHtml,
+            @NotNull String lastImage, @NotNull String publisherId, @NotNull String metaData) {
+        Checks.failIfNull(instanceId, StringDecryptor.decryptString(
                 "b54c78fe47e25f6c2ed69723ec76edb7"));
-        Checks.failIfNull(list, StringDecryptor.decryptString(
+        Checks.failIfNull(redirectUrls, StringDecryptor.decryptString(
                 "f04772484c55d59d3f04b7126b8308e5"));
-        Checks.failIfNull(str2, StringDecryptor.decryptString(
+        Checks.failIfNull(lastUrl, StringDecryptor.decryptString(
                 "9cce4ecf513ab982220d74d156d1c089"));
-        Checks.failIfNull(str3, StringDecryptor.decryptString(
+        Checks.failIfNull(lastHtml, StringDecryptor.decryptString(
                 "91f343732eb25d9f539fe41403dd1b6b"));
-        Checks.failIfNull(str4, StringDecryptor.decryptString(
+        Checks.failIfNull(lastImage, StringDecryptor.decryptString(
                 "43c357554fe980cd2f81fe995622b7f5"));
-        Checks.failIfNull(str5, StringDecryptor.decryptString(
+        Checks.failIfNull(publisherId, StringDecryptor.decryptString(
                 "42e87cfd80665dfa2e7112593cff1ca3"));
-        Checks.failIfNull(str6, StringDecryptor.decryptString(
+        Checks.failIfNull(metaData, StringDecryptor.decryptString(
                 "136a69b19cf83397c8dbb5d23cd3b8b9"));
 
         // The list is handed on by reference, so with bit 8 set the source and the copy share one
         // list.
-        return new NavigationState(str, numOfRedirect, sessionTime, list, str2, str3, str4, str5,
-                str6);
+        return new NavigationState(instanceId, numOfRedirect, sessionTime, redirectUrls, lastUrl,
+                lastHtml, lastImage, publisherId, metaData);
     }
 
     @Override

@@ -113,8 +113,8 @@ public final class TrackingConfig {
         // dispatcher, and the && chain stops at the first mismatch.
         if (this != o) {
             if (o instanceof TrackingConfig) {
-                TrackingConfig ad_config = (TrackingConfig) o;
-                return (Boolean) InvokeDispatcher.obfuscate(761, null, new Object[]{this.instanceId, ad_config.instanceId}) && (Boolean) InvokeDispatcher.obfuscate(762, null, new Object[]{this.validationUrl, ad_config.validationUrl}) && (Boolean) InvokeDispatcher.obfuscate(763, null, new Object[]{this.imageStorage, ad_config.imageStorage}) && (Boolean) InvokeDispatcher.obfuscate(764, null, new Object[]{this.htmlStorage, ad_config.htmlStorage}) && (Boolean) InvokeDispatcher.obfuscate(765, null, new Object[]{this.metaData, ad_config.metaData});
+                TrackingConfig config = (TrackingConfig) o;
+                return (Boolean) InvokeDispatcher.obfuscate(761, null, new Object[]{this.instanceId, config.instanceId}) && (Boolean) InvokeDispatcher.obfuscate(762, null, new Object[]{this.validationUrl, config.validationUrl}) && (Boolean) InvokeDispatcher.obfuscate(763, null, new Object[]{this.imageStorage, config.imageStorage}) && (Boolean) InvokeDispatcher.obfuscate(764, null, new Object[]{this.htmlStorage, config.htmlStorage}) && (Boolean) InvokeDispatcher.obfuscate(765, null, new Object[]{this.metaData, config.metaData});
             }
 
             return false;

@@ -55,10 +55,10 @@ public final class UrlVisit {
      * keeps loadTime and response and replaces url and cookies.
      */
     @NotNull
-    public static UrlVisit copyWithDefaults(UrlVisit urlVisit, String str, long loadTime,
+    public static UrlVisit copyWithDefaults(UrlVisit urlVisit, String url, long loadTime,
             int response, List cookies, int i, Object obj) {
         if ((i & 1) != 0) {
-            str = urlVisit.url;
+            url = urlVisit.url;
         }
 
         if ((i & 2) != 0) {
@@ -73,7 +73,7 @@ public final class UrlVisit {
             cookies = urlVisit.cookies;
         }
 
-        return urlVisit.copy(str, loadTime, response, cookies);
+        return urlVisit.copy(url, loadTime, response, cookies);
     }
 
     @NotNull
@@ -95,14 +95,14 @@ public final class UrlVisit {
     }
 
     @NotNull
-    public final UrlVisit copy(@NotNull String str, long loadTime, int response,
-            @NotNull List<String> list) {
-        Checks.failIfNull(str, StringDecryptor.decryptString(
+    public final UrlVisit copy(@NotNull String url, long loadTime, int response,
+            @NotNull List<String> cookies) {
+        Checks.failIfNull(url, StringDecryptor.decryptString(
                 "c4efc5b18340e5392ac9ef69bd2ecc8f"));
-        Checks.failIfNull(list, StringDecryptor.decryptString(
+        Checks.failIfNull(cookies, StringDecryptor.decryptString(
                 "73e71ff484ef9624463c722c1da6acd3"));
 
-        return new UrlVisit(str, loadTime, response, list);
+        return new UrlVisit(url, loadTime, response, cookies);
     }
 
     @Override
