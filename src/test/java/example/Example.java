@@ -27,7 +27,7 @@ import app.web.bridge.VersionGate;
 import app.web.config.AppContextHolder;
 
 /**
- * Does the host app's part under Robolectric and walks the library's public jobs, printing what
+ * Does the host app's part under Robolectric and walks the library's public calls, printing what
  * each gives back or loads into the page.
  */
 @RunWith(RobolectricTestRunner.class)
